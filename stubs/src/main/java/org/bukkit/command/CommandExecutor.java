@@ -1,0 +1,7 @@
+// Stand-in for the Bukkit server API: our own code, holding only what Basics and bStats call.
+package org.bukkit.command;
+
+public interface CommandExecutor {
+
+	boolean onCommand(CommandSender sender, Command command, String label, String[] args);
+}

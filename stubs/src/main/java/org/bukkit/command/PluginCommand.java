@@ -1,0 +1,26 @@
+// Stand-in for the Bukkit server API: our own code, holding only what Basics and bStats call.
+package org.bukkit.command;
+
+import java.util.List;
+
+/**
+ * A command that a plug-in declares in its plugin.yml and serves with its executor.
+ */
+public class PluginCommand extends Command {
+
+	private CommandExecutor executor;
+
+	public PluginCommand(String name, List<String> aliases) {
+		super(name, aliases);
+	}
+
+	public void setExecutor(CommandExecutor executor) {
+		this.executor = executor;
+	}
+
+	public void execute(CommandSender sender, String label, String[] args) {
+		if (executor != null) {
+			executor.onCommand(sender, this, label, args);
+		}
+	}
+}

@@ -1,0 +1,12 @@
+// Stand-in for the Bukkit server API: our own code, holding only what Basics and bStats call.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.Cancellable;
+
+public class PlayerAchievementAwardedEvent extends PlayerEvent implements Cancellable {
+
+	public PlayerAchievementAwardedEvent(Player player) {
+		super(player);
+	}
+}

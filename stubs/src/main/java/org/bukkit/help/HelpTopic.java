@@ -1,0 +1,15 @@
+// Stand-in for the Bukkit server API: our own code, holding only what Basics and bStats call.
+package org.bukkit.help;
+
+public class HelpTopic {
+
+	private final String name;
+
+	public HelpTopic(String name) {
+		this.name = name;
+	}
+
+	public String getName() {
+		return name;
+	}
+}

@@ -1,0 +1,11 @@
+// Stand-in for the Bukkit server API: our own code, holding only what Basics and bStats call.
+package org.bukkit.plugin;
+
+import java.util.logging.Logger;
+
+public interface Plugin {
+
+	PluginDescriptionFile getDescription();
+
+	Logger getLogger();
+}
