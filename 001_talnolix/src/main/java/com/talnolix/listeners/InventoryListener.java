@@ -93,6 +93,13 @@ public class InventoryListener implements Listener
 				// color prefix.
 				ChatColorAPI.setColor(p, null);
 				
+			}else{
+				
+				// Any other click inside this menu, including one on an item with a different
+				// name, closes the menu and shows the generic error.
+				p.closeInventory();
+				p.sendMessage("§cAn error has occurred. Please try to delete the Basics folder and stop and restart the server. If the problem still exists, please contact the developer via spigotmc.org.");
+				
 			}
 		}
 		
