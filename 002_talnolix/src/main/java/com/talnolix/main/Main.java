@@ -1,9 +1,12 @@
 package com.talnolix.main;
 
 import com.talnolix.cmds.CMD_ads;
+import com.talnolix.cmds.CMD_ban;
+import com.talnolix.cmds.CMD_basics;
 import com.talnolix.cmds.CMD_broadcast;
 import com.talnolix.cmds.CMD_build;
 import com.talnolix.cmds.CMD_cc;
+import com.talnolix.cmds.CMD_check;
 import com.talnolix.cmds.CMD_color;
 import com.talnolix.cmds.CMD_delwarp;
 import com.talnolix.cmds.CMD_deop;
@@ -18,13 +21,18 @@ import com.talnolix.cmds.CMD_msg;
 import com.talnolix.cmds.CMD_mute;
 import com.talnolix.cmds.CMD_online;
 import com.talnolix.cmds.CMD_op;
+import com.talnolix.cmds.CMD_rl;
 import com.talnolix.cmds.CMD_setwarp;
 import com.talnolix.cmds.CMD_speed;
 import com.talnolix.cmds.CMD_staffchat;
 import com.talnolix.cmds.CMD_time;
 import com.talnolix.cmds.CMD_tp;
 import com.talnolix.cmds.CMD_tpall;
+import com.talnolix.cmds.CMD_unban;
 import com.talnolix.cmds.CMD_unmute;
+import com.talnolix.cmds.CMD_uuid;
+import com.talnolix.cmds.CMD_warn;
+import com.talnolix.cmds.CMD_warns;
 import com.talnolix.cmds.CMD_warp;
 import com.talnolix.cmds.CMD_warps;
 import com.talnolix.cmds.CMD_weather;
@@ -37,7 +45,7 @@ import com.talnolix.listeners.MotdListener;
 import com.talnolix.listeners.StaffChatListener;
 import com.talnolix.listeners.UnknownCommandListener;
 import com.talnolix.listeners.WorldListeners;
-import com.talnolix.metrics.Metrics;
+import org.bstats.bukkit.Metrics;
 import com.talnolix.metrics.UpdateChecker;
 
 import java.util.ArrayList;
@@ -127,8 +135,7 @@ public class Main extends JavaPlugin
 		getServer().getConsoleSender().sendMessage("[Basics]" + ChatColor.GREEN +" Enabled");
 		System.out.println("--------------------");
 		
-		// placeholder for the bStats plugin id
-		int pluginId = 0;
+		int pluginId = 7461;
         new Metrics(this, pluginId);
         
         new UpdateChecker(this).checkForUpdate();
@@ -215,6 +222,14 @@ public class Main extends JavaPlugin
 		getCommand("kickall").setExecutor(new CMD_kickall());
 		getCommand("staffchat").setExecutor(new CMD_staffchat());
 		getCommand("warps").setExecutor(new CMD_warps());
+		getCommand("ban").setExecutor(new CMD_ban());
+		getCommand("unban").setExecutor(new CMD_unban());
+		getCommand("warn").setExecutor(new CMD_warn());
+		getCommand("warns").setExecutor(new CMD_warns());
+		getCommand("check").setExecutor(new CMD_check());
+		getCommand("uuid").setExecutor(new CMD_uuid());
+		getCommand("basics").setExecutor(new CMD_basics());
+		getCommand("rl").setExecutor(new CMD_rl());
 	}
 	
 	public void loadListeners()
