@@ -42,7 +42,7 @@ public class CMD_color implements CommandExecutor {
 					// player's current color uses GLOWSTONE_DUST instead of CLAY_BALL, which
 					// highlights it. The display names and their § codes must match the ones used
 					// by whatever handles clicks in this menu.
-					if(ChatColorAPI.getColor(p) == "c"){
+					if("c".equals(ChatColorAPI.getColor(p))){
 						ItemStack c = new ItemStack(Material.GLOWSTONE_DUST);
 						ItemMeta cm = c.getItemMeta();
 						cm.setDisplayName("§cRed");
@@ -102,7 +102,7 @@ public class CMD_color implements CommandExecutor {
 						inv.addItem(e);
 						inv.addItem(six);
 						inv.addItem(reset);
-					}else if(ChatColorAPI.getColor(p) == "4"){
+					}else if("4".equals(ChatColorAPI.getColor(p))){
 						ItemStack four = new ItemStack(Material.GLOWSTONE_DUST);
 						ItemMeta fourm = four.getItemMeta();
 						fourm.setDisplayName("§4Dark Red");
@@ -157,7 +157,7 @@ public class CMD_color implements CommandExecutor {
 						inv.addItem(e);
 						inv.addItem(six);
 						inv.addItem(reset);
-					}else if(ChatColorAPI.getColor(p) == "b"){
+					}else if("b".equals(ChatColorAPI.getColor(p))){
 						ItemStack b = new ItemStack(Material.GLOWSTONE_DUST);
 						ItemMeta bm = b.getItemMeta();
 						bm.setDisplayName("§bLight Blue");
@@ -212,7 +212,7 @@ public class CMD_color implements CommandExecutor {
 						inv.addItem(e);
 						inv.addItem(six);
 						inv.addItem(reset);
-					}else if(ChatColorAPI.getColor(p) == "9"){
+					}else if("9".equals(ChatColorAPI.getColor(p))){
 						ItemStack nine = new ItemStack(Material.GLOWSTONE_DUST);
 						ItemMeta ninem = nine.getItemMeta();
 						ninem.setDisplayName("§9Blue");
@@ -267,7 +267,7 @@ public class CMD_color implements CommandExecutor {
 						inv.addItem(e);
 						inv.addItem(six);
 						inv.addItem(reset);
-					}else if(ChatColorAPI.getColor(p) == "a"){
+					}else if("a".equals(ChatColorAPI.getColor(p))){
 						ItemStack a = new ItemStack(Material.GLOWSTONE_DUST);
 						ItemMeta am = a.getItemMeta();
 						am.setDisplayName("§aLight Green");
@@ -322,7 +322,7 @@ public class CMD_color implements CommandExecutor {
 						inv.addItem(e);
 						inv.addItem(six);
 						inv.addItem(reset);
-					}else if(ChatColorAPI.getColor(p) == "2"){
+					}else if("2".equals(ChatColorAPI.getColor(p))){
 						ItemStack two = new ItemStack(Material.GLOWSTONE_DUST);
 						ItemMeta twom = two.getItemMeta();
 						twom.setDisplayName("§2Green");
@@ -377,7 +377,7 @@ public class CMD_color implements CommandExecutor {
 						inv.addItem(e);
 						inv.addItem(six);
 						inv.addItem(reset);
-					}else if(ChatColorAPI.getColor(p) == "e"){
+					}else if("e".equals(ChatColorAPI.getColor(p))){
 						ItemStack e = new ItemStack(Material.GLOWSTONE_DUST);
 						ItemMeta em = e.getItemMeta();
 						em.setDisplayName("§eLight Yellow");
@@ -432,7 +432,7 @@ public class CMD_color implements CommandExecutor {
 						inv.addItem(e);
 						inv.addItem(six);
 						inv.addItem(reset);
-					}else if(ChatColorAPI.getColor(p) == "6"){
+					}else if("6".equals(ChatColorAPI.getColor(p))){
 						ItemStack six = new ItemStack(Material.GLOWSTONE_DUST);
 						ItemMeta sixm = six.getItemMeta();
 						sixm.setDisplayName("§6Yellow");
@@ -550,8 +550,8 @@ public class CMD_color implements CommandExecutor {
 						inv.addItem(six);
 						inv.addItem(reset);
 					}
-					// This opens whatever was added. If getColor returns a value that none of the
-					// branches match, the player sees an empty row.
+					// This opens whatever was added. If getColor returns a code other than the
+					// eight menu colors, the player sees an empty row.
 					p.openInventory(inv);
 				}else{
 					// Arguments are not accepted. The player is shown the error and the correct

@@ -46,23 +46,23 @@ public class ChatListener implements Listener
 							Bukkit.broadcastMessage(Main.instance.chat.replaceAll("%player%", p.getDisplayName()).replaceAll("%message%", e.getMessage()).replaceAll("&", "§"));
 						}else{
 							// The code is put in front of the message before the "&" conversion. A
-							// stored value that matches none of these branches broadcasts nothing,
-							// and the event stays cancelled.
-							if(ChatColorAPI.getColor(p) == "c"){
+							// stored code other than these eight broadcasts nothing, and the event
+							// stays cancelled.
+							if("c".equals(ChatColorAPI.getColor(p))){
 								Bukkit.broadcastMessage(Main.instance.chat.replaceAll("%player%", p.getDisplayName()).replaceAll("%message%", "§c" + e.getMessage()).replaceAll("&", "§"));
-							} else if(ChatColorAPI.getColor(p) == "4"){
+							} else if("4".equals(ChatColorAPI.getColor(p))){
 								Bukkit.broadcastMessage(Main.instance.chat.replaceAll("%player%", p.getDisplayName()).replaceAll("%message%", "§4" + e.getMessage()).replaceAll("&", "§"));
-							} else if(ChatColorAPI.getColor(p) == "b"){
+							} else if("b".equals(ChatColorAPI.getColor(p))){
 								Bukkit.broadcastMessage(Main.instance.chat.replaceAll("%player%", p.getDisplayName()).replaceAll("%message%", "§b" + e.getMessage()).replaceAll("&", "§"));
-							} else if(ChatColorAPI.getColor(p) == "9"){
+							} else if("9".equals(ChatColorAPI.getColor(p))){
 								Bukkit.broadcastMessage(Main.instance.chat.replaceAll("%player%", p.getDisplayName()).replaceAll("%message%", "§9" + e.getMessage()).replaceAll("&", "§"));
-							} else if(ChatColorAPI.getColor(p) == "a"){
+							} else if("a".equals(ChatColorAPI.getColor(p))){
 								Bukkit.broadcastMessage(Main.instance.chat.replaceAll("%player%", p.getDisplayName()).replaceAll("%message%", "§a" + e.getMessage()).replaceAll("&", "§"));
-							} else if(ChatColorAPI.getColor(p) == "2"){
+							} else if("2".equals(ChatColorAPI.getColor(p))){
 								Bukkit.broadcastMessage(Main.instance.chat.replaceAll("%player%", p.getDisplayName()).replaceAll("%message%", "§2" + e.getMessage()).replaceAll("&", "§"));
-							} else if(ChatColorAPI.getColor(p) == "e"){
+							} else if("e".equals(ChatColorAPI.getColor(p))){
 								Bukkit.broadcastMessage(Main.instance.chat.replaceAll("%player%", p.getDisplayName()).replaceAll("%message%", "§e" + e.getMessage()).replaceAll("&", "§"));
-							} else if(ChatColorAPI.getColor(p) == "6"){
+							} else if("6".equals(ChatColorAPI.getColor(p))){
 								Bukkit.broadcastMessage(Main.instance.chat.replaceAll("%player%", p.getDisplayName()).replaceAll("%message%", "§6" + e.getMessage()).replaceAll("&", "§"));
 							}
 						}
@@ -89,21 +89,21 @@ public class ChatListener implements Listener
 						if(ChatColorAPI.getColor(p) == null){
 							Bukkit.broadcastMessage(Main.instance.chat.replaceAll("%player%", p.getDisplayName()).replaceAll("%message%", e.getMessage()).replaceAll("&", "§"));
 						}else{
-							if(ChatColorAPI.getColor(p) == "c"){
+							if("c".equals(ChatColorAPI.getColor(p))){
 								Bukkit.broadcastMessage(Main.instance.chat.replaceAll("%player%", p.getDisplayName()).replaceAll("%message%", "§c" + e.getMessage()).replaceAll("&", "§"));
-							} else if(ChatColorAPI.getColor(p) == "4"){
+							} else if("4".equals(ChatColorAPI.getColor(p))){
 								Bukkit.broadcastMessage(Main.instance.chat.replaceAll("%player%", p.getDisplayName()).replaceAll("%message%", "§4" + e.getMessage()).replaceAll("&", "§"));
-							} else if(ChatColorAPI.getColor(p) == "b"){
+							} else if("b".equals(ChatColorAPI.getColor(p))){
 								Bukkit.broadcastMessage(Main.instance.chat.replaceAll("%player%", p.getDisplayName()).replaceAll("%message%", "§b" + e.getMessage()).replaceAll("&", "§"));
-							} else if(ChatColorAPI.getColor(p) == "9"){
+							} else if("9".equals(ChatColorAPI.getColor(p))){
 								Bukkit.broadcastMessage(Main.instance.chat.replaceAll("%player%", p.getDisplayName()).replaceAll("%message%", "§9" + e.getMessage()).replaceAll("&", "§"));
-							} else if(ChatColorAPI.getColor(p) == "a"){
+							} else if("a".equals(ChatColorAPI.getColor(p))){
 								Bukkit.broadcastMessage(Main.instance.chat.replaceAll("%player%", p.getDisplayName()).replaceAll("%message%", "§a" + e.getMessage()).replaceAll("&", "§"));
-							} else if(ChatColorAPI.getColor(p) == "2"){
+							} else if("2".equals(ChatColorAPI.getColor(p))){
 								Bukkit.broadcastMessage(Main.instance.chat.replaceAll("%player%", p.getDisplayName()).replaceAll("%message%", "§2" + e.getMessage()).replaceAll("&", "§"));
-							} else if(ChatColorAPI.getColor(p) == "e"){
+							} else if("e".equals(ChatColorAPI.getColor(p))){
 								Bukkit.broadcastMessage(Main.instance.chat.replaceAll("%player%", p.getDisplayName()).replaceAll("%message%", "§e" + e.getMessage()).replaceAll("&", "§"));
-							} else if(ChatColorAPI.getColor(p) == "6"){
+							} else if("6".equals(ChatColorAPI.getColor(p))){
 								Bukkit.broadcastMessage(Main.instance.chat.replaceAll("%player%", p.getDisplayName()).replaceAll("%message%", "§6" + e.getMessage()).replaceAll("&", "§"));
 							}
 						}
@@ -126,21 +126,21 @@ public class ChatListener implements Listener
 					if(ChatColorAPI.getColor(p) == null){
 						Bukkit.broadcastMessage(Main.instance.chat.replaceAll("%player%", p.getDisplayName()).replaceAll("%message%", e.getMessage()).replaceAll("&", "§"));
 					}else{
-						if(ChatColorAPI.getColor(p) == "c"){
+						if("c".equals(ChatColorAPI.getColor(p))){
 							Bukkit.broadcastMessage(Main.instance.chat.replaceAll("%player%", p.getDisplayName()).replaceAll("%message%", "§c" + e.getMessage()).replaceAll("&", "§"));
-						} else if(ChatColorAPI.getColor(p) == "4"){
+						} else if("4".equals(ChatColorAPI.getColor(p))){
 							Bukkit.broadcastMessage(Main.instance.chat.replaceAll("%player%", p.getDisplayName()).replaceAll("%message%", "§4" + e.getMessage()).replaceAll("&", "§"));
-						} else if(ChatColorAPI.getColor(p) == "b"){
+						} else if("b".equals(ChatColorAPI.getColor(p))){
 							Bukkit.broadcastMessage(Main.instance.chat.replaceAll("%player%", p.getDisplayName()).replaceAll("%message%", "§b" + e.getMessage()).replaceAll("&", "§"));
-						} else if(ChatColorAPI.getColor(p) == "9"){
+						} else if("9".equals(ChatColorAPI.getColor(p))){
 							Bukkit.broadcastMessage(Main.instance.chat.replaceAll("%player%", p.getDisplayName()).replaceAll("%message%", "§9" + e.getMessage()).replaceAll("&", "§"));
-						} else if(ChatColorAPI.getColor(p) == "a"){
+						} else if("a".equals(ChatColorAPI.getColor(p))){
 							Bukkit.broadcastMessage(Main.instance.chat.replaceAll("%player%", p.getDisplayName()).replaceAll("%message%", "§a" + e.getMessage()).replaceAll("&", "§"));
-						} else if(ChatColorAPI.getColor(p) == "2"){
+						} else if("2".equals(ChatColorAPI.getColor(p))){
 							Bukkit.broadcastMessage(Main.instance.chat.replaceAll("%player%", p.getDisplayName()).replaceAll("%message%", "§2" + e.getMessage()).replaceAll("&", "§"));
-						} else if(ChatColorAPI.getColor(p) == "e"){
+						} else if("e".equals(ChatColorAPI.getColor(p))){
 							Bukkit.broadcastMessage(Main.instance.chat.replaceAll("%player%", p.getDisplayName()).replaceAll("%message%", "§e" + e.getMessage()).replaceAll("&", "§"));
-						} else if(ChatColorAPI.getColor(p) == "6"){
+						} else if("6".equals(ChatColorAPI.getColor(p))){
 							Bukkit.broadcastMessage(Main.instance.chat.replaceAll("%player%", p.getDisplayName()).replaceAll("%message%", "§6" + e.getMessage()).replaceAll("&", "§"));
 						}
 					}

@@ -36,8 +36,8 @@ public class CMD_check implements CommandExecutor {
 					return false;
 				} else {
 					OfflinePlayer target = Bukkit.getOfflinePlayer(args[0]);
-					// This message is only reached if no UUID comes back for the name.
-					if (target.getUniqueId() == null) {
+					// This message is only reached for a name that never played on this server.
+					if (!target.hasPlayedBefore()) {
 						cs.sendMessage(Main.instance.pr + " §cError: This player never joined the server!");
 						cs.sendMessage(Main.instance.pr + " §cSyntax: §7/check <player>");
 						return true;
