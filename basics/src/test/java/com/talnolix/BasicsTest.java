@@ -21,6 +21,9 @@ import org.junit.jupiter.api.BeforeEach;
  */
 abstract class BasicsTest {
 
+	/** Basics' prefix as config.yml ships it, with the space that every message adds. */
+	protected static final String PR = "§6Basics §8| ";
+
 	protected Server server;
 	private final ByteArrayOutputStream console = new ByteArrayOutputStream();
 	private PrintStream originalOut;
