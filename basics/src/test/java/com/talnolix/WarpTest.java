@@ -3,6 +3,8 @@ package com.talnolix;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.List;
+
 import org.bukkit.Location;
 import org.bukkit.entity.Player;
 import org.junit.jupiter.api.Test;
@@ -22,5 +24,27 @@ class WarpTest extends BasicsTest {
 		assertTrue(last(alice).contains("Teleported to §ehome"));
 		Location at = alice.getLocation();
 		assertEquals("world 10.0 70.0 -5.0 yaw 90.0 pitch 15.0", at.toString());
+	}
+
+	@Test
+	void warpsListsTheWarpsAndDelwarpRemovesOne() throws Exception {
+		Player alice = staff("Alice");
+		run(alice, "setwarp spawn");
+		run(alice, "setwarp arena");
+		run(alice, "setwarp arena");
+		List<String> messages = alice.getMessages();
+		assertEquals(PR + "§cError: This warp already exists!", messages.get(messages.size() - 2));
+		restart();
+		alice = staff("Alice");
+		messages = alice.getMessages();
+		run(alice, "warps");
+		assertEquals("§7- §earena", messages.get(messages.size() - 3));
+		assertEquals("§7- §espawn", messages.get(messages.size() - 2));
+		run(alice, "delwarp arena");
+		assertEquals(PR + "§6Warp §earena §7has been deleted successfully.", last(alice));
+		run(alice, "warp arena");
+		assertEquals(PR + "§cError: This warp does not exist!", messages.get(messages.size() - 2));
+		run(alice, "delwarp arena");
+		assertEquals(PR + "§cError: This warp does not exist!", messages.get(messages.size() - 2));
 	}
 }
