@@ -4,8 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.util.List;
-
 import org.bukkit.entity.Player;
 import org.junit.jupiter.api.Test;
 
@@ -22,10 +20,10 @@ class BanWarnTest extends BasicsTest {
 		Player bob = join("Bob");
 		run(alice, "warn Bob spam");
 		run(alice, "warn Bob caps lock");
-		assertEquals(PR + "§7Number of warns: §c2", alice.getMessages().get(alice.getMessages().size() - 3));
+		assertEquals(PR + "§7Number of warns: §c2", ago(alice, 2));
 		run(bob, "warns");
 		assertEquals(PR + "§7Reason of warn 2: §6caps lock ", last(bob));
-		assertEquals(PR + "§7Your warns: §e2§7/§c3", bob.getMessages().get(bob.getMessages().size() - 3));
+		assertEquals(PR + "§7Your warns: §e2§7/§c3", ago(bob, 2));
 		run(alice, "check Bob");
 		assertEquals(PR + "§7Banned: No", last(alice));
 		assertTrue(got(alice, "§7Reason of warn 1: §6spam "));
@@ -51,7 +49,7 @@ class BanWarnTest extends BasicsTest {
 		assertEquals(BANNED + "griefing the spawn ", last(bob));
 		assertFalse(server.join("Bob"));
 		run(alice, "ban Carol cheating");
-		assertEquals(PR + "§cBanned §eCarol§7.", alice.getMessages().get(alice.getMessages().size() - 2));
+		assertEquals(PR + "§cBanned §eCarol§7.", ago(alice, 1));
 		assertFalse(server.join("Carol"));
 		assertEquals(BANNED + "cheating ", last(server.getOfflinePlayer("Carol")));
 		run(alice, "check Bob");
@@ -81,17 +79,16 @@ class BanWarnTest extends BasicsTest {
 		join("Bob");
 		server.quit(server.getOfflinePlayer("Bob"));
 		run(alice, "check Nobody");
-		List<String> messages = alice.getMessages();
-		assertEquals(PR + "§cError: This player never joined the server!", messages.get(messages.size() - 2));
+		assertEquals(PR + "§cError: This player never joined the server!", ago(alice, 1));
 		run(alice, "check Bob");
 		assertEquals(PR + "§7Warns: §60", last(alice));
-		assertEquals(PR + "§eBob§7's account:", messages.get(messages.size() - 2));
+		assertEquals(PR + "§eBob§7's account:", ago(alice, 1));
 	}
 
 	@Test
 	void unbanningSomeoneWhoIsNotBannedIsAnError() {
 		Player alice = staff("Alice");
 		run(alice, "unban Bob");
-		assertEquals(PR + "§cError: Player is not banned!", alice.getMessages().get(alice.getMessages().size() - 2));
+		assertEquals(PR + "§cError: Player is not banned!", ago(alice, 1));
 	}
 }

@@ -94,8 +94,13 @@ abstract class BasicsTest {
 	}
 
 	protected static String last(Player player) {
+		return ago(player, 0);
+	}
+
+	/** The message the player got that many messages before its last one. */
+	protected static String ago(Player player, int back) {
 		List<String> messages = player.getMessages();
-		return messages.isEmpty() ? "" : messages.get(messages.size() - 1);
+		return messages.size() > back ? messages.get(messages.size() - 1 - back) : "";
 	}
 
 	protected static boolean got(Player player, String text) {

@@ -91,7 +91,7 @@ class ChatTest extends BasicsTest {
 		Player alice = staff("Alice");
 		Player bob = join("Bob");
 		run(alice, "gmute");
-		assertEquals(PR + "§7Global mute is now §aactive§7.", bob.getMessages().get(bob.getMessages().size() - 2));
+		assertEquals(PR + "§7Global mute is now §aactive§7.", ago(bob, 1));
 		bob.getMessages().clear();
 		server.chat(bob, "anyone?");
 		assertTrue(got(bob, "Global mute is §6active"));
@@ -112,14 +112,14 @@ class ChatTest extends BasicsTest {
 		assertFalse(got(alice, "hello"));
 		assertTrue(got(bob, "You have been §6muted§c."));
 		run(alice, "mute Bob");
-		assertEquals(PR + "§cError: This player is already muted!", alice.getMessages().get(alice.getMessages().size() - 2));
+		assertEquals(PR + "§cError: This player is already muted!", ago(alice, 1));
 		bob.addPermission("basics.mutebypass");
 		server.chat(bob, "bypassing");
 		assertTrue(got(alice, "bypassing"));
 		run(alice, "unmute Bob");
-		assertEquals(PR + "§7Your mute has been §alifted§7.", bob.getMessages().get(bob.getMessages().size() - 3));
+		assertEquals(PR + "§7Your mute has been §alifted§7.", ago(bob, 2));
 		run(alice, "unmute Bob");
-		assertEquals(PR + "§cError: This player is not muted!", alice.getMessages().get(alice.getMessages().size() - 2));
+		assertEquals(PR + "§cError: This player is not muted!", ago(alice, 1));
 	}
 
 	@Test
@@ -144,7 +144,7 @@ class ChatTest extends BasicsTest {
 		assertEquals(PR + "§7You -> §eBob§8: §7see you ", last(alice));
 		assertFalse(got(carol, "see you"));
 		run(alice, "msg Alice me");
-		assertEquals(PR + "§cError: You cannot send private messages to yourself!", alice.getMessages().get(alice.getMessages().size() - 2));
+		assertEquals(PR + "§cError: You cannot send private messages to yourself!", ago(alice, 1));
 	}
 
 	@Test

@@ -74,7 +74,7 @@ class PlayerCommandsTest extends BasicsTest {
 		assertEquals(0.9f, bob.getFlySpeed());
 		assertEquals(0.2f, bob.getWalkSpeed());
 		run(alice, "speed 0.25");
-		assertEquals(PR + "§cError: <number> must be a number!", alice.getMessages().get(alice.getMessages().size() - 2));
+		assertEquals(PR + "§cError: <number> must be a number!", ago(alice, 1));
 	}
 
 	@Test

@@ -17,7 +17,7 @@ class StaffTest extends BasicsTest {
 		Player bob = join("Bob");
 		console("op Bob");
 		assertTrue(bob.isOp());
-		assertEquals(PR + "§7You are now an §6operator§7.", bob.getMessages().get(bob.getMessages().size() - 2));
+		assertEquals(PR + "§7You are now an §6operator§7.", ago(bob, 1));
 		run(bob, "operator Carol");
 		Player carol = join("Carol");
 		assertTrue(carol.isOp());
@@ -26,7 +26,7 @@ class StaffTest extends BasicsTest {
 		assertFalse(carol.isOp());
 		console("deop Bob");
 		assertFalse(bob.isOp());
-		assertEquals(PR + "§7You are §cno longer §7an §6operator§7.", bob.getMessages().get(bob.getMessages().size() - 2));
+		assertEquals(PR + "§7You are §cno longer §7an §6operator§7.", ago(bob, 1));
 	}
 
 	@Test
@@ -34,7 +34,7 @@ class StaffTest extends BasicsTest {
 		Player alice = staff("Alice");
 		join("Bob");
 		run(alice, "on");
-		assertEquals(PR + "§7There are currently §e2 §7players online:", alice.getMessages().get(alice.getMessages().size() - 2));
+		assertEquals(PR + "§7There are currently §e2 §7players online:", ago(alice, 1));
 		assertEquals(PR + "§eAlice Bob ", last(alice));
 		console("online");
 		assertTrue(console().contains(PR + "§eAlice Bob "));
@@ -81,7 +81,7 @@ class StaffTest extends BasicsTest {
 		server.chat(alice, "#only me");
 		assertFalse(got(bob, "only me"));
 		run(alice, "sc login");
-		assertEquals(PR + "§cError: Already logged in!", alice.getMessages().get(alice.getMessages().size() - 2));
+		assertEquals(PR + "§cError: Already logged in!", ago(alice, 1));
 	}
 
 	@Test

@@ -3,8 +3,6 @@ package com.talnolix;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.util.List;
-
 import org.bukkit.Location;
 import org.bukkit.entity.Player;
 import org.junit.jupiter.api.Test;
@@ -32,19 +30,17 @@ class WarpTest extends BasicsTest {
 		run(alice, "setwarp spawn");
 		run(alice, "setwarp arena");
 		run(alice, "setwarp arena");
-		List<String> messages = alice.getMessages();
-		assertEquals(PR + "§cError: This warp already exists!", messages.get(messages.size() - 2));
+		assertEquals(PR + "§cError: This warp already exists!", ago(alice, 1));
 		restart();
 		alice = staff("Alice");
-		messages = alice.getMessages();
 		run(alice, "warps");
-		assertEquals("§7- §earena", messages.get(messages.size() - 3));
-		assertEquals("§7- §espawn", messages.get(messages.size() - 2));
+		assertEquals("§7- §earena", ago(alice, 2));
+		assertEquals("§7- §espawn", ago(alice, 1));
 		run(alice, "delwarp arena");
 		assertEquals(PR + "§6Warp §earena §7has been deleted successfully.", last(alice));
 		run(alice, "warp arena");
-		assertEquals(PR + "§cError: This warp does not exist!", messages.get(messages.size() - 2));
+		assertEquals(PR + "§cError: This warp does not exist!", ago(alice, 1));
 		run(alice, "delwarp arena");
-		assertEquals(PR + "§cError: This warp does not exist!", messages.get(messages.size() - 2));
+		assertEquals(PR + "§cError: This warp does not exist!", ago(alice, 1));
 	}
 }
