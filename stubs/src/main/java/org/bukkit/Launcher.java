@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit server API: our own code, holding only what Basics and bStats call.
+// Stand-in for the Bukkit server: starts the stand-in server and reads its console lines; not Bukkit code.
 package org.bukkit;
 
 import java.io.BufferedReader;

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit server API: our own code, holding only what Basics and bStats call.
+// Stand-in for the Bukkit server API: our own code, holding only what Basics, bStats and the stand-in server use.
 package org.bukkit.event.weather;
 
 import org.bukkit.event.Cancellable;
