@@ -74,10 +74,15 @@ public final class Bukkit {
 	}
 
 	/**
-	 * A copy, as on a real server; this stand-in keeps no ban list of its own, so it is empty.
+	 * A copy, as on a real server, so adding to it or removing from it changes nothing; as nothing
+	 * here reads it, it is left empty. The ban list itself is getBanList.
 	 */
 	public static Set<OfflinePlayer> getBannedPlayers() {
 		return new HashSet<>();
+	}
+
+	public static BanList getBanList(BanList.Type type) {
+		return server.getBanList(type);
 	}
 
 	public static int broadcastMessage(String message) {

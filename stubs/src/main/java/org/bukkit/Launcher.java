@@ -77,7 +77,7 @@ public final class Launcher {
 				mover.teleport(new Location(mover.getWorld(), Double.parseDouble(words[2]), Double.parseDouble(words[3]), Double.parseDouble(words[4])));
 				break;
 			case "click":
-				server.click(online(server, words[1]), Integer.parseInt(words[2]));
+				report("click", server.click(online(server, words[1]), Integer.parseInt(words[2])));
 				break;
 			case "ping":
 				ServerListPingEvent ping = server.ping();

@@ -54,6 +54,7 @@ public class Server {
 	private final HelpMap helpMap = new HelpMap();
 	private final TickScheduler scheduler = new TickScheduler();
 	private final PluginManager pluginManager = new PluginManager();
+	private final BanList banList = new BanList();
 	private final ConsoleCommandSender console = new ConsoleCommandSender();
 	/** The names that have ever joined, one a line, so that a later start knows them too. */
 	private final File playedFile = new File("players.txt");
@@ -117,6 +118,10 @@ public class Server {
 		return pluginManager;
 	}
 
+	public BanList getBanList(BanList.Type type) {
+		return banList;
+	}
+
 	public HelpMap getHelpMap() {
 		return helpMap;
 	}
@@ -178,14 +183,19 @@ public class Server {
 	}
 
 	/**
-	 * A player logs in and, unless a listener refuses the login, joins. Returns whether it joined.
+	 * A player logs in and, unless it is on the ban list or a listener refuses the login, joins.
+	 * Returns whether it joined.
 	 */
 	public boolean join(String name) {
 		Player player = getOfflinePlayer(name);
 		if (online.contains(player)) {
 			return true;
 		}
-		PlayerLoginEvent login = call(new PlayerLoginEvent(player));
+		PlayerLoginEvent login = new PlayerLoginEvent(player);
+		if (banList.isBanned(name)) {
+			login.disallow(PlayerLoginEvent.Result.KICK_BANNED, "You are banned from this server!\nReason: " + banList.getReason(name));
+		}
+		call(login);
 		if (login.getResult() != PlayerLoginEvent.Result.ALLOWED) {
 			player.sendMessage("kicked: " + login.getKickMessage());
 			return false;
@@ -290,13 +300,15 @@ public class Server {
 
 	/**
 	 * The player clicks a slot of the inventory it has open; a slot outside it is a click outside.
+	 * Returns whether the click went through, that is, whether no listener cancelled it.
 	 */
-	public void click(Player player, int slot) {
+	public boolean click(Player player, int slot) {
 		Inventory inventory = player.getOpenInventory();
-		if (inventory != null) {
-			boolean inside = slot >= 0 && slot < inventory.getSize();
-			call(new InventoryClickEvent(player, inside ? inventory : null, inside ? inventory.getItem(slot) : null));
+		if (inventory == null) {
+			return true;
 		}
+		boolean inside = slot >= 0 && slot < inventory.getSize();
+		return !call(new InventoryClickEvent(player, inside ? inventory : null, inside ? inventory.getItem(slot) : null)).isCancelled();
 	}
 
 	private <T extends Event> T call(T event) {

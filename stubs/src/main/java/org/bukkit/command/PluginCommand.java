@@ -18,9 +18,13 @@ public class PluginCommand extends Command {
 		this.executor = executor;
 	}
 
+	/**
+	 * Runs the executor; when it returns false the sender gets the command's usage, which is "/" and
+	 * the command's name where plugin.yml gives none, as on a real server.
+	 */
 	public void execute(CommandSender sender, String label, String[] args) {
-		if (executor != null) {
-			executor.onCommand(sender, this, label, args);
+		if (executor != null && !executor.onCommand(sender, this, label, args)) {
+			sender.sendMessage("/" + getName());
 		}
 	}
 }
