@@ -22,10 +22,10 @@ class BanWarnTest extends BasicsTest {
 		run(alice, "warn Bob caps lock");
 		assertEquals(PR + "§7Number of warns: §c2", ago(alice, 2));
 		run(bob, "warns");
-		assertEquals(PR + "§7Reason of warn 2: §6caps lock ", last(bob));
-		assertEquals(PR + "§7Your warns: §e2§7/§c3", ago(bob, 2));
+		assertEquals(PR + "§7Reason of warn 2: §6caps lock ", ago(bob, 1));
+		assertEquals(PR + "§7Your warns: §e2§7/§c3", ago(bob, 3));
 		run(alice, "check Bob");
-		assertEquals(PR + "§7Banned: No", last(alice));
+		assertEquals(PR + "§7Banned: No", ago(alice, 1));
 		assertTrue(got(alice, "§7Reason of warn 1: §6spam "));
 
 		run(alice, "warn Bob again");
@@ -33,12 +33,12 @@ class BanWarnTest extends BasicsTest {
 		assertTrue(got(bob, BANNED + "Warn limit (3) reached"));
 		assertFalse(server.join("Bob"));
 		run(alice, "check Bob");
-		assertEquals(PR + "§7Reason: §6Warn limit (3) reached", last(alice));
+		assertEquals(PR + "§7Reason: §6Warn limit (3) reached", ago(alice, 1));
 
 		run(alice, "unban Bob");
 		assertTrue(server.join("Bob"));
 		run(bob, "warns");
-		assertEquals(PR + "§7Your warns: §e0§7/§c3", last(bob));
+		assertEquals(PR + "§7Your warns: §e0§7/§c3", ago(bob, 1));
 	}
 
 	@Test
@@ -53,7 +53,7 @@ class BanWarnTest extends BasicsTest {
 		assertFalse(server.join("Carol"));
 		assertEquals(BANNED + "cheating ", last(server.getOfflinePlayer("Carol")));
 		run(alice, "check Bob");
-		assertEquals(PR + "§7Reason: §6griefing the spawn ", last(alice));
+		assertEquals(PR + "§7Reason: §6griefing the spawn ", ago(alice, 1));
 
 		run(alice, "unban Carol");
 		assertEquals(PR + "§7Player §eCarol §7has been §6unbanned§7.", last(alice));
@@ -70,7 +70,7 @@ class BanWarnTest extends BasicsTest {
 		assertFalse(server.join("Bob"));
 		alice = staff("Alice");
 		run(alice, "check Bob");
-		assertEquals(PR + "§7Reason: §6griefing ", last(alice));
+		assertEquals(PR + "§7Reason: §6griefing ", ago(alice, 1));
 	}
 
 	@Test
@@ -81,8 +81,8 @@ class BanWarnTest extends BasicsTest {
 		run(alice, "check Nobody");
 		assertEquals(PR + "§cError: This player never joined the server!", ago(alice, 1));
 		run(alice, "check Bob");
-		assertEquals(PR + "§7Warns: §60", last(alice));
-		assertEquals(PR + "§eBob§7's account:", ago(alice, 1));
+		assertEquals(PR + "§7Warns: §60", ago(alice, 1));
+		assertEquals(PR + "§eBob§7's account:", ago(alice, 2));
 	}
 
 	@Test

@@ -21,6 +21,8 @@ class ChatTest extends BasicsTest {
 		Player bob = join("Bob");
 		server.chat(alice, "hello &cthere");
 		assertEquals("§7Alice §8» §fhello &cthere", last(bob));
+		server.chat(alice, "that costs $5 \\o/");
+		assertEquals("§7Alice §8» §fthat costs $5 \\o/", last(bob));
 	}
 
 	@Test
@@ -30,7 +32,7 @@ class ChatTest extends BasicsTest {
 		run(alice, "color");
 		assertEquals("§7Your §6chat color§7:", alice.getOpenInventory().getTitle());
 		assertEquals("§cRed", alice.getOpenInventory().getItem(0).getItemMeta().getDisplayName());
-		server.click(alice, 0);
+		assertFalse(server.click(alice, 0));
 		assertNull(alice.getOpenInventory());
 		server.chat(alice, "red words");
 		assertEquals("§7Alice §8» §f§cred words", last(alice));

@@ -19,12 +19,19 @@ class ErrorPathsTest extends BasicsTest {
 	@Test
 	void playersWithoutPermissionGetTheNoPermissionText() {
 		Player bob = join("Bob");
-		for (String command : new String[] {"weather sun", "time day", "build", "fly", "gm 1", "tp Bob", "gmute", "mute Bob",
-				"unmute Bob", "op Bob", "deop Bob", "online", "kick Bob x", "setwarp a", "delwarp a", "speed get", "heal",
-				"broadcast x", "color", "tpall", "maintenance on", "kickall x", "sc login", "warps", "ban Bob x", "warn Bob x", "rl x"}) {
+		String nop = PR + "§cYou do not have permission to do that!";
+		for (String command : new String[] {"weather sun", "time day", "fly", "gm 1", "tp Bob", "op Bob", "deop Bob", "setwarp a",
+				"delwarp a", "speed get", "heal", "broadcast x", "color", "kickall x", "rl x"}) {
 			bob.getMessages().clear();
 			run(bob, command);
-			assertEquals(Collections.singletonList(PR + "§cYou do not have permission to do that!"), bob.getMessages(), command);
+			assertEquals(Collections.singletonList(nop), bob.getMessages(), command);
+		}
+		// These return false after the refusal, so the server adds the command's usage.
+		for (String command : new String[] {"build", "globalmute", "mute Bob", "unmute Bob", "online", "kick Bob x", "tpall",
+				"maintenance on", "staffchat login", "warps", "ban Bob x", "warn Bob x"}) {
+			bob.getMessages().clear();
+			run(bob, command);
+			assertEquals(Arrays.asList(nop, "/" + command.split(" ")[0]), bob.getMessages(), command);
 		}
 	}
 
@@ -90,12 +97,14 @@ class ErrorPathsTest extends BasicsTest {
 		console("warns");
 		console("msg Alice hi");
 		console("sc list");
+		console("warp spawn");
+		console("delwarp spawn");
 		List<String> lines = Arrays.asList(console().split("\n"));
 		assertTrue(lines.contains(PR + "§cSyntax: §7/fly <player>"));
 		assertTrue(lines.contains(PR + "§cSyntax: §7/teleport <player> <player>"));
 		assertTrue(lines.contains(PR + "§cSyntax: §7/heal [player]"));
 		assertTrue(lines.contains(PR + "§cError: This command can only be used by a player!"));
 		assertTrue(lines.contains(PR + "§cError: This command can only be executed by a player!"));
-		assertEquals(3, Collections.frequency(lines, PR + "§cError: This command can only be executed by a player!"));
+		assertEquals(5, Collections.frequency(lines, PR + "§cError: This command can only be executed by a player!"));
 	}
 }

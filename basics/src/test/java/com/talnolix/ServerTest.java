@@ -77,7 +77,7 @@ class ServerTest extends BasicsTest {
 		run(bob, "TS");
 		assertEquals(PR + "§7Our TeamSpeak server: §eyour-teamspeak-address", last(bob));
 		run(bob, "on");
-		assertEquals(PR + "§cYou do not have permission to do that!", last(bob));
+		assertEquals(PR + "§cYou do not have permission to do that!", ago(bob, 1));
 	}
 
 	@Test
@@ -94,12 +94,12 @@ class ServerTest extends BasicsTest {
 		Player bob = join("Bob");
 		bob.addPermission("basics.build");
 		run(bob, "uuid");
-		assertEquals(bob.getUniqueId().toString(), last(bob));
+		assertEquals(bob.getUniqueId().toString(), ago(bob, 1));
 		bob.getMessages().clear();
 		run(bob, "basics");
 		List<String> page = bob.getMessages();
 		assertEquals("§7UUID: §e" + bob.getUniqueId(), page.get(2));
-		assertEquals("§7» §e/build §8| §7Turns build mode on/off.", last(bob));
+		assertEquals("§7» §e/build §8| §7Turns build mode on/off.", ago(bob, 1));
 		assertFalse(got(bob, "/broadcast"));
 	}
 }

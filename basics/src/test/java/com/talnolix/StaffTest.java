@@ -19,6 +19,7 @@ class StaffTest extends BasicsTest {
 		assertTrue(bob.isOp());
 		assertEquals(PR + "§7You are now an §6operator§7.", ago(bob, 1));
 		run(bob, "operator Carol");
+		assertEquals(PR + "§eCarol §7is now an §6operator§7.", last(bob));
 		Player carol = join("Carol");
 		assertTrue(carol.isOp());
 		server.quit(carol);
@@ -37,7 +38,7 @@ class StaffTest extends BasicsTest {
 		assertEquals(PR + "§7There are currently §e2 §7players online:", ago(alice, 1));
 		assertEquals(PR + "§eAlice Bob ", last(alice));
 		console("online");
-		assertTrue(console().contains(PR + "§eAlice Bob "));
+		assertTrue(console().endsWith(PR + "§eAlice Bob " + System.lineSeparator()));
 	}
 
 	@Test

@@ -34,8 +34,8 @@ class WarpTest extends BasicsTest {
 		restart();
 		alice = staff("Alice");
 		run(alice, "warps");
-		assertEquals("§7- §earena", ago(alice, 2));
-		assertEquals("§7- §espawn", ago(alice, 1));
+		assertEquals("§7- §earena", ago(alice, 3));
+		assertEquals("§7- §espawn", ago(alice, 2));
 		run(alice, "delwarp arena");
 		assertEquals(PR + "§6Warp §earena §7has been deleted successfully.", last(alice));
 		run(alice, "warp arena");

@@ -35,6 +35,7 @@ public class CMD_broadcast implements CommandExecutor {
 			} else {
 				p.sendMessage(Main.instance.nop);
 			}
+			return true;
 		}
 		return false;
 	}

@@ -563,9 +563,9 @@ public class CMD_color implements CommandExecutor {
 					return true;
 				}
 			}
+			return true;
 		}
-		// Non-player senders return false here. The menu path, after opening the inventory, also
-		// falls through to this line.
+		// Non-player senders return false here.
 		return false;
 	}
 	

@@ -16,8 +16,11 @@ public class CMD_delwarp implements CommandExecutor {
 	@Override
 	public boolean onCommand(CommandSender cs, Command cmd, String label,
 			String[] args) {
-		// The cast is unchecked, so a console sender reaching this command throws
-		// ClassCastException instead of getting a message.
+		// The command is for players only; any other sender is told so.
+		if (!(cs instanceof Player)) {
+			cs.sendMessage(Main.instance.pr + " §cError: This command can only be executed by a player!");
+			return true;
+		}
 		Player player = (Player) cs;
 		
 		if (!(player.hasPermission("basics.delwarp")) && !(player.hasPermission("basics.*"))) {

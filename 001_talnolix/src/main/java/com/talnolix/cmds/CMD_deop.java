@@ -50,10 +50,13 @@ public class CMD_deop implements CommandExecutor{
 							}
 						} else {
 							// With nobody online under that name, the lookup goes to an offline
-							// player and the op flag is cleared without checking whether it was
-							// set, so the success message is sent even for someone who never was
-							// an operator.
+							// player, which has to be an operator as well.
 							OfflinePlayer target = Bukkit.getOfflinePlayer(args[0]);
+							if (target.isOp() != true){
+								p.sendMessage(Main.instance.pr + " §cError: " + target.getName() + " is not an operator.");
+								p.sendMessage(Main.instance.pr + " §cSyntax: §7/deop <player>");
+								return true;
+							}
 							target.setOp(false);
 							p.sendMessage(Main.instance.pr + " §e" + target.getName() + " §7no longer is an §6operator§7.");
 						}
@@ -91,14 +94,17 @@ public class CMD_deop implements CommandExecutor{
 						}
 					} else {
 						OfflinePlayer target = Bukkit.getOfflinePlayer(args[0]);
+						if (target.isOp() != true){
+							c.sendMessage(Main.instance.pr + " §cError: " + target.getName() + " is not an operator.");
+							c.sendMessage(Main.instance.pr + " §cSyntax: §7/deop <player>");
+							return true;
+						}
 						target.setOp(false);
 						c.sendMessage(Main.instance.pr + " §e" + target.getName() + " §7no longer is an §6operator§7.");
 					}
 				}
 			}
 		}
-		// Every handled path above either returns true early or reaches here, so this false is
-		// also returned after a successful deop.
-		return false;
+		return true;
 	}
 }

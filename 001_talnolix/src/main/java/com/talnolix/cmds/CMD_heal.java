@@ -107,8 +107,7 @@ public class CMD_heal implements CommandExecutor {
 				
 			
 		
-		// Successful heals also land here and return false.
-		return false;
+		return true;
 	}
 
 }

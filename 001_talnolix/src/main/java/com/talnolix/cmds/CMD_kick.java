@@ -69,7 +69,7 @@ public class CMD_kick implements CommandExecutor {
 			
 		}
 	
-		return false;
+		return true;
 	}
 
 }

@@ -58,7 +58,7 @@ public class CMD_kickall implements CommandExecutor {
 			
 		}else cs.sendMessage(Main.instance.nop);
 		
-		return false;
+		return true;
 	}
 
 }

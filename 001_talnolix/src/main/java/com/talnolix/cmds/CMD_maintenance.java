@@ -73,6 +73,7 @@ public class CMD_maintenance implements CommandExecutor {
 						Bukkit.broadcastMessage(" ");
 						Bukkit.broadcastMessage(Main.instance.pr + " §6Maintenance mode §7has been §aenabled§7.");
 						Bukkit.broadcastMessage(" ");
+						return true;
 						
 					}
 				
@@ -100,6 +101,7 @@ public class CMD_maintenance implements CommandExecutor {
 						Bukkit.broadcastMessage(" ");
 						Bukkit.broadcastMessage(Main.instance.pr + " §6Maintenance mode §7has been §cdisabled§7.");
 						Bukkit.broadcastMessage(" ");
+						return true;
 						
 					}
 				

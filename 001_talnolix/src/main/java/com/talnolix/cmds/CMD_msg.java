@@ -39,9 +39,7 @@ public class CMD_msg implements CommandExecutor {
 						p.sendMessage(Main.instance.pr + " §7You -> §e"+target.getName()+"§8: §7"+msg);
 						target.sendMessage(Main.instance.pr + " §e"+p.getName()+" §7-> You§8: §7"+msg);
 						
-						// On a successful send it returns false, while the error paths return
-						// true.
-						return false;
+						return true;
 					
 					}else {
 						

@@ -37,7 +37,7 @@ public class CMD_online implements CommandExecutor {
 							name = all.getName() + "";
 						}
 						p.sendMessage(Main.instance.pr + " §e" + name);
-						return false;
+						return true;
 					} else {
 					
 					if(Bukkit.getOnlinePlayers().size() > 1) {
@@ -49,7 +49,7 @@ public class CMD_online implements CommandExecutor {
 							name = name + all.getName() + " ";
 						}
 						p.sendMessage(Main.instance.pr + " §e" + name);
-						return false;
+						return true;
 					}
 					}
 					
@@ -65,6 +65,7 @@ public class CMD_online implements CommandExecutor {
 			
 			if(Bukkit.getOnlinePlayers().size() == 0) {
 				c.sendMessage(Main.instance.pr + " §7There are currently §e0 §7players online.");
+				return true;
 			} else {
 				if(Bukkit.getOnlinePlayers().size() == 1) {
 					c.sendMessage(Main.instance.pr + " §7There is currently §e1 §7player online:");
@@ -73,7 +74,7 @@ public class CMD_online implements CommandExecutor {
 						name = all.getName() + "";
 					}
 					c.sendMessage(Main.instance.pr + " §e" + name);
-					return false;
+					return true;
 				} else {
 				
 				if(Bukkit.getOnlinePlayers().size() > 1) {
@@ -83,7 +84,7 @@ public class CMD_online implements CommandExecutor {
 						name = name + all.getName() + " ";
 					}
 					c.sendMessage(Main.instance.pr + " §e" + name);
-					return false;
+					return true;
 				}
 				}
 				
@@ -93,8 +94,8 @@ public class CMD_online implements CommandExecutor {
 		
 		
 		}
-		// Reached for the zero-player case, a player without permission and other sender types;
-		// false makes Bukkit print the command's usage text.
+		// Reached for a player without permission and other sender types; false makes Bukkit print
+		// the command's usage text.
 		return false;
 		
 	}

@@ -96,9 +96,7 @@ public class CMD_op implements CommandExecutor {
 			
 		
 		}
-		// Successful grants also end here and return false, which makes Bukkit show the command
-		// usage.
-		return false;
+		return true;
 	}
 
 }

@@ -23,7 +23,7 @@ public class CMD_rl implements CommandExecutor {
 					p.sendMessage(Main.instance.pr + " §7Initiating §6restart§7...");
 					// Delays are in server ticks; at the nominal 20 ticks per second, 20L is one
 					// second and 120L is six.
-					Bukkit.getScheduler().scheduleAsyncDelayedTask(Main.instance, new Runnable() {
+					Bukkit.getScheduler().scheduleSyncDelayedTask(Main.instance, new Runnable() {
 						@Override
 						public void run() {
 							for(Player all : Bukkit.getOnlinePlayers()) {
@@ -94,7 +94,7 @@ public class CMD_rl implements CommandExecutor {
 					// c.
 					final ConsoleCommandSender c = (ConsoleCommandSender) sender;
 					c.sendMessage(Main.instance.pr + " §7Initiating §6restart§7...");
-					Bukkit.getScheduler().scheduleAsyncDelayedTask(Main.instance, new Runnable() {
+					Bukkit.getScheduler().scheduleSyncDelayedTask(Main.instance, new Runnable() {
 						@Override
 						public void run() {
 							for(Player all : Bukkit.getOnlinePlayers()) {
@@ -158,8 +158,7 @@ public class CMD_rl implements CommandExecutor {
 				}
 			}
 		}
-		// Always false, so Bukkit also prints the command's usage text after scheduling.
-		return false;
+		return true;
 		
 	}
 	

@@ -18,7 +18,11 @@ public class CMD_setwarp implements CommandExecutor {
 	@SuppressWarnings("static-access")
 	@Override
 	public boolean onCommand(CommandSender cs, Command cmd, String label, String[] args) {
-		// The cast assumes a player sender; a console sender raises ClassCastException here.
+		// A warp is saved at the sender's location, so only a player can set one.
+		if(!(cs instanceof Player)) {
+			cs.sendMessage(Main.instance.pr + " §cError: This command can only be executed by a player!");
+			return true;
+		}
 		Player player = (Player) cs;
 
 		if(player.hasPermission("basics.setwarp") | player.hasPermission("basics.*")) {

@@ -17,9 +17,8 @@ import org.bukkit.entity.Player;
 public class CMD_speed implements CommandExecutor {
 
 	/**
-	 * Returns true after printing a usage or error message. It returns false after a successful
-	 * action, and also when the sender lacks permission, so Bukkit may print the command's
-	 * registered usage on top of the plugin's own messages.
+	 * Returns true once the plugin's own messages are sent, so Bukkit does not print the command's
+	 * registered usage on top of them.
 	 */
 	public boolean onCommand(CommandSender cs, Command cmd, String label, String[] args) {
 		if(cs instanceof Player) {
@@ -194,9 +193,7 @@ public class CMD_speed implements CommandExecutor {
 				}
 			}
 		}
-		// Reached for senders that are neither a player nor the console, and after any successful
-		// action.
-		return false;
+		return true;
 	}
 
 }

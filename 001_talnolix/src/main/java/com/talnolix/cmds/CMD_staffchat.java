@@ -52,7 +52,7 @@ public class CMD_staffchat implements CommandExecutor {
 											all.sendMessage(Main.instance.staffchatpr + " §e" + p.getName() + " §6logged in§7.");
 										}
 									}
-									return false;
+									return true;
 								}
 							} else if(args[0].equalsIgnoreCase("logout")) {
 								if(!Main.instance.staffchat.contains(p)) {
@@ -71,7 +71,7 @@ public class CMD_staffchat implements CommandExecutor {
 										}
 										p.sendMessage(Main.instance.pr + " §7Staff chat §cdisabled§7.");
 										p.sendMessage(Main.instance.pr + " §7You can no longer write and see what is written in the staff chat.");
-										return false;
+										return true;
 									}
 								}
 							} else if(args[0].equalsIgnoreCase("list")) {
@@ -91,7 +91,7 @@ public class CMD_staffchat implements CommandExecutor {
 									}
 									p.sendMessage(Main.instance.pr + " §7There is currently §e1 §7player logged in:");
 									p.sendMessage(Main.instance.pr + " §e" + name);
-									return false;
+									return true;
 								} else if(Main.instance.staffchat.size() >= 2) {
 									String name = "";
 									for(Player all : Bukkit.getOnlinePlayers()) {
@@ -101,7 +101,7 @@ public class CMD_staffchat implements CommandExecutor {
 									}
 									p.sendMessage(Main.instance.pr + " §7There are currently §e" + Main.instance.staffchat.size() + " §7players logged in:");
 									p.sendMessage(Main.instance.pr + " §e" + name);
-									return false;
+									return true;
 								}
 							}
 						}

@@ -55,8 +55,6 @@ public class CMD_time implements CommandExecutor {
 		} else if (cs instanceof ConsoleCommandSender) { //If it is an instance of ConsoleCommandSender, it means that the console has used the command
 			cs.sendMessage(Main.instance.pr + " §cError: This command can only be used by a player!");
 		}
-	// Successful day/night changes fall through to here and return false. Bukkit then also shows
-	// the command's usage text.
-	return false;
+	return true;
 	}
 }

@@ -27,9 +27,7 @@ public class CMD_tpall implements CommandExecutor {
 					}
 					p.sendMessage(Main.instance.pr
 							+ " §7Teleported §6all players §7to your location.");
-					// Returning false after a successful teleport makes Bukkit also print the
-					// command's usage text.
-					return false;
+					return true;
 				} else if (args.length == 1) { // Check to see if the subcommand has 1 argument
 					// The lookup runs before the loop so that no player moves when the target name
 					// doesn't resolve.
@@ -45,7 +43,7 @@ public class CMD_tpall implements CommandExecutor {
 						all.teleport(target);
 					}
 					p.sendMessage(Main.instance.pr + " §7Teleported §6all players §7to §e" + target.getName() + "§7's location.");
-					return false;
+					return true;
 				} else {
 					p.sendMessage(Main.instance.pr + " §cError: Incorrect use!");
 					p.sendMessage(Main.instance.pr + " §cSyntax: §7/tpall [player]");
@@ -70,7 +68,7 @@ public class CMD_tpall implements CommandExecutor {
 					all.teleport(target);
 				}
 				c.sendMessage(Main.instance.pr + " §7Teleported §6all players §7to §e" + target.getName() + "§7's location.");
-				return false;
+				return true;
 			} else {
 				c.sendMessage(Main.instance.pr + " §cError: Incorrect use!");
 				c.sendMessage(Main.instance.pr + " §cSyntax: §7/tpall <player>");

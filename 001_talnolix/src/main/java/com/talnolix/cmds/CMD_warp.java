@@ -20,6 +20,10 @@ public class CMD_warp implements CommandExecutor {
 	WarpAPI warp = new WarpAPI("warps.db", Main.instance);
 	public boolean onCommand(CommandSender sender, Command cmd, String label,
 			String[] args) {
+		if (!(sender instanceof Player)) {
+			sender.sendMessage(Main.instance.pr + " §cError: This command can only be executed by a player!");
+			return true;
+		}
 		Player player = (Player) sender;
 		// Exactly one argument, the warp name, is accepted.
 		if (args.length != 1) {

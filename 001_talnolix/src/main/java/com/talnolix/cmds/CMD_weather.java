@@ -48,7 +48,6 @@ public class CMD_weather implements CommandExecutor {
 		} else if (cs instanceof ConsoleCommandSender) {
 			cs.sendMessage(Main.instance.pr + " §cError: This command can only be used by a player!");
 		}
-	// Successful weather changes also return false, so Bukkit also prints the usage text.
-	return false;
+	return true;
 	}
 }

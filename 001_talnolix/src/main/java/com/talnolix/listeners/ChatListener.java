@@ -43,27 +43,27 @@ public class ChatListener implements Listener
 						// conversion runs after substitution, so "&" codes the player typed also
 						// become formatting, but only for colorchat holders.
 						if(ChatColorAPI.getColor(p) == null){
-							Bukkit.broadcastMessage(Main.instance.chat.replaceAll("%player%", p.getDisplayName()).replaceAll("%message%", e.getMessage()).replaceAll("&", "§"));
+							Bukkit.broadcastMessage(Main.instance.chat.replaceAll("%player%", p.getDisplayName()).replace("%message%", e.getMessage()).replaceAll("&", "§"));
 						}else{
 							// The code is put in front of the message before the "&" conversion. A
 							// stored code other than these eight broadcasts nothing, and the event
 							// stays cancelled.
 							if("c".equals(ChatColorAPI.getColor(p))){
-								Bukkit.broadcastMessage(Main.instance.chat.replaceAll("%player%", p.getDisplayName()).replaceAll("%message%", "§c" + e.getMessage()).replaceAll("&", "§"));
+								Bukkit.broadcastMessage(Main.instance.chat.replaceAll("%player%", p.getDisplayName()).replace("%message%", "§c" + e.getMessage()).replaceAll("&", "§"));
 							} else if("4".equals(ChatColorAPI.getColor(p))){
-								Bukkit.broadcastMessage(Main.instance.chat.replaceAll("%player%", p.getDisplayName()).replaceAll("%message%", "§4" + e.getMessage()).replaceAll("&", "§"));
+								Bukkit.broadcastMessage(Main.instance.chat.replaceAll("%player%", p.getDisplayName()).replace("%message%", "§4" + e.getMessage()).replaceAll("&", "§"));
 							} else if("b".equals(ChatColorAPI.getColor(p))){
-								Bukkit.broadcastMessage(Main.instance.chat.replaceAll("%player%", p.getDisplayName()).replaceAll("%message%", "§b" + e.getMessage()).replaceAll("&", "§"));
+								Bukkit.broadcastMessage(Main.instance.chat.replaceAll("%player%", p.getDisplayName()).replace("%message%", "§b" + e.getMessage()).replaceAll("&", "§"));
 							} else if("9".equals(ChatColorAPI.getColor(p))){
-								Bukkit.broadcastMessage(Main.instance.chat.replaceAll("%player%", p.getDisplayName()).replaceAll("%message%", "§9" + e.getMessage()).replaceAll("&", "§"));
+								Bukkit.broadcastMessage(Main.instance.chat.replaceAll("%player%", p.getDisplayName()).replace("%message%", "§9" + e.getMessage()).replaceAll("&", "§"));
 							} else if("a".equals(ChatColorAPI.getColor(p))){
-								Bukkit.broadcastMessage(Main.instance.chat.replaceAll("%player%", p.getDisplayName()).replaceAll("%message%", "§a" + e.getMessage()).replaceAll("&", "§"));
+								Bukkit.broadcastMessage(Main.instance.chat.replaceAll("%player%", p.getDisplayName()).replace("%message%", "§a" + e.getMessage()).replaceAll("&", "§"));
 							} else if("2".equals(ChatColorAPI.getColor(p))){
-								Bukkit.broadcastMessage(Main.instance.chat.replaceAll("%player%", p.getDisplayName()).replaceAll("%message%", "§2" + e.getMessage()).replaceAll("&", "§"));
+								Bukkit.broadcastMessage(Main.instance.chat.replaceAll("%player%", p.getDisplayName()).replace("%message%", "§2" + e.getMessage()).replaceAll("&", "§"));
 							} else if("e".equals(ChatColorAPI.getColor(p))){
-								Bukkit.broadcastMessage(Main.instance.chat.replaceAll("%player%", p.getDisplayName()).replaceAll("%message%", "§e" + e.getMessage()).replaceAll("&", "§"));
+								Bukkit.broadcastMessage(Main.instance.chat.replaceAll("%player%", p.getDisplayName()).replace("%message%", "§e" + e.getMessage()).replaceAll("&", "§"));
 							} else if("6".equals(ChatColorAPI.getColor(p))){
-								Bukkit.broadcastMessage(Main.instance.chat.replaceAll("%player%", p.getDisplayName()).replaceAll("%message%", "§6" + e.getMessage()).replaceAll("&", "§"));
+								Bukkit.broadcastMessage(Main.instance.chat.replaceAll("%player%", p.getDisplayName()).replace("%message%", "§6" + e.getMessage()).replaceAll("&", "§"));
 							}
 						}
 						
@@ -71,7 +71,7 @@ public class ChatListener implements Listener
 						e.setCancelled(true);
 						// Without colorchat there is no "&" conversion at all, so "&" codes in the
 						// template itself also stay as literal text.
-						Bukkit.broadcastMessage(Main.instance.chat.replaceAll("%player%", p.getDisplayName()).replaceAll("%message%", e.getMessage()));
+						Bukkit.broadcastMessage(Main.instance.chat.replaceAll("%player%", p.getDisplayName()).replace("%message%", e.getMessage()));
 					}
 				}else{
 					e.setCancelled(true);
@@ -87,30 +87,30 @@ public class ChatListener implements Listener
 						e.setCancelled(true);
 						
 						if(ChatColorAPI.getColor(p) == null){
-							Bukkit.broadcastMessage(Main.instance.chat.replaceAll("%player%", p.getDisplayName()).replaceAll("%message%", e.getMessage()).replaceAll("&", "§"));
+							Bukkit.broadcastMessage(Main.instance.chat.replaceAll("%player%", p.getDisplayName()).replace("%message%", e.getMessage()).replaceAll("&", "§"));
 						}else{
 							if("c".equals(ChatColorAPI.getColor(p))){
-								Bukkit.broadcastMessage(Main.instance.chat.replaceAll("%player%", p.getDisplayName()).replaceAll("%message%", "§c" + e.getMessage()).replaceAll("&", "§"));
+								Bukkit.broadcastMessage(Main.instance.chat.replaceAll("%player%", p.getDisplayName()).replace("%message%", "§c" + e.getMessage()).replaceAll("&", "§"));
 							} else if("4".equals(ChatColorAPI.getColor(p))){
-								Bukkit.broadcastMessage(Main.instance.chat.replaceAll("%player%", p.getDisplayName()).replaceAll("%message%", "§4" + e.getMessage()).replaceAll("&", "§"));
+								Bukkit.broadcastMessage(Main.instance.chat.replaceAll("%player%", p.getDisplayName()).replace("%message%", "§4" + e.getMessage()).replaceAll("&", "§"));
 							} else if("b".equals(ChatColorAPI.getColor(p))){
-								Bukkit.broadcastMessage(Main.instance.chat.replaceAll("%player%", p.getDisplayName()).replaceAll("%message%", "§b" + e.getMessage()).replaceAll("&", "§"));
+								Bukkit.broadcastMessage(Main.instance.chat.replaceAll("%player%", p.getDisplayName()).replace("%message%", "§b" + e.getMessage()).replaceAll("&", "§"));
 							} else if("9".equals(ChatColorAPI.getColor(p))){
-								Bukkit.broadcastMessage(Main.instance.chat.replaceAll("%player%", p.getDisplayName()).replaceAll("%message%", "§9" + e.getMessage()).replaceAll("&", "§"));
+								Bukkit.broadcastMessage(Main.instance.chat.replaceAll("%player%", p.getDisplayName()).replace("%message%", "§9" + e.getMessage()).replaceAll("&", "§"));
 							} else if("a".equals(ChatColorAPI.getColor(p))){
-								Bukkit.broadcastMessage(Main.instance.chat.replaceAll("%player%", p.getDisplayName()).replaceAll("%message%", "§a" + e.getMessage()).replaceAll("&", "§"));
+								Bukkit.broadcastMessage(Main.instance.chat.replaceAll("%player%", p.getDisplayName()).replace("%message%", "§a" + e.getMessage()).replaceAll("&", "§"));
 							} else if("2".equals(ChatColorAPI.getColor(p))){
-								Bukkit.broadcastMessage(Main.instance.chat.replaceAll("%player%", p.getDisplayName()).replaceAll("%message%", "§2" + e.getMessage()).replaceAll("&", "§"));
+								Bukkit.broadcastMessage(Main.instance.chat.replaceAll("%player%", p.getDisplayName()).replace("%message%", "§2" + e.getMessage()).replaceAll("&", "§"));
 							} else if("e".equals(ChatColorAPI.getColor(p))){
-								Bukkit.broadcastMessage(Main.instance.chat.replaceAll("%player%", p.getDisplayName()).replaceAll("%message%", "§e" + e.getMessage()).replaceAll("&", "§"));
+								Bukkit.broadcastMessage(Main.instance.chat.replaceAll("%player%", p.getDisplayName()).replace("%message%", "§e" + e.getMessage()).replaceAll("&", "§"));
 							} else if("6".equals(ChatColorAPI.getColor(p))){
-								Bukkit.broadcastMessage(Main.instance.chat.replaceAll("%player%", p.getDisplayName()).replaceAll("%message%", "§6" + e.getMessage()).replaceAll("&", "§"));
+								Bukkit.broadcastMessage(Main.instance.chat.replaceAll("%player%", p.getDisplayName()).replace("%message%", "§6" + e.getMessage()).replaceAll("&", "§"));
 							}
 						}
 						
 					}else{
 						e.setCancelled(true);
-						Bukkit.broadcastMessage(Main.instance.chat.replaceAll("%player%", p.getDisplayName()).replaceAll("%message%", e.getMessage()));
+						Bukkit.broadcastMessage(Main.instance.chat.replaceAll("%player%", p.getDisplayName()).replace("%message%", e.getMessage()));
 					}
 				}else{
 					e.setCancelled(true);
@@ -124,30 +124,30 @@ public class ChatListener implements Listener
 					e.setCancelled(true);
 					
 					if(ChatColorAPI.getColor(p) == null){
-						Bukkit.broadcastMessage(Main.instance.chat.replaceAll("%player%", p.getDisplayName()).replaceAll("%message%", e.getMessage()).replaceAll("&", "§"));
+						Bukkit.broadcastMessage(Main.instance.chat.replaceAll("%player%", p.getDisplayName()).replace("%message%", e.getMessage()).replaceAll("&", "§"));
 					}else{
 						if("c".equals(ChatColorAPI.getColor(p))){
-							Bukkit.broadcastMessage(Main.instance.chat.replaceAll("%player%", p.getDisplayName()).replaceAll("%message%", "§c" + e.getMessage()).replaceAll("&", "§"));
+							Bukkit.broadcastMessage(Main.instance.chat.replaceAll("%player%", p.getDisplayName()).replace("%message%", "§c" + e.getMessage()).replaceAll("&", "§"));
 						} else if("4".equals(ChatColorAPI.getColor(p))){
-							Bukkit.broadcastMessage(Main.instance.chat.replaceAll("%player%", p.getDisplayName()).replaceAll("%message%", "§4" + e.getMessage()).replaceAll("&", "§"));
+							Bukkit.broadcastMessage(Main.instance.chat.replaceAll("%player%", p.getDisplayName()).replace("%message%", "§4" + e.getMessage()).replaceAll("&", "§"));
 						} else if("b".equals(ChatColorAPI.getColor(p))){
-							Bukkit.broadcastMessage(Main.instance.chat.replaceAll("%player%", p.getDisplayName()).replaceAll("%message%", "§b" + e.getMessage()).replaceAll("&", "§"));
+							Bukkit.broadcastMessage(Main.instance.chat.replaceAll("%player%", p.getDisplayName()).replace("%message%", "§b" + e.getMessage()).replaceAll("&", "§"));
 						} else if("9".equals(ChatColorAPI.getColor(p))){
-							Bukkit.broadcastMessage(Main.instance.chat.replaceAll("%player%", p.getDisplayName()).replaceAll("%message%", "§9" + e.getMessage()).replaceAll("&", "§"));
+							Bukkit.broadcastMessage(Main.instance.chat.replaceAll("%player%", p.getDisplayName()).replace("%message%", "§9" + e.getMessage()).replaceAll("&", "§"));
 						} else if("a".equals(ChatColorAPI.getColor(p))){
-							Bukkit.broadcastMessage(Main.instance.chat.replaceAll("%player%", p.getDisplayName()).replaceAll("%message%", "§a" + e.getMessage()).replaceAll("&", "§"));
+							Bukkit.broadcastMessage(Main.instance.chat.replaceAll("%player%", p.getDisplayName()).replace("%message%", "§a" + e.getMessage()).replaceAll("&", "§"));
 						} else if("2".equals(ChatColorAPI.getColor(p))){
-							Bukkit.broadcastMessage(Main.instance.chat.replaceAll("%player%", p.getDisplayName()).replaceAll("%message%", "§2" + e.getMessage()).replaceAll("&", "§"));
+							Bukkit.broadcastMessage(Main.instance.chat.replaceAll("%player%", p.getDisplayName()).replace("%message%", "§2" + e.getMessage()).replaceAll("&", "§"));
 						} else if("e".equals(ChatColorAPI.getColor(p))){
-							Bukkit.broadcastMessage(Main.instance.chat.replaceAll("%player%", p.getDisplayName()).replaceAll("%message%", "§e" + e.getMessage()).replaceAll("&", "§"));
+							Bukkit.broadcastMessage(Main.instance.chat.replaceAll("%player%", p.getDisplayName()).replace("%message%", "§e" + e.getMessage()).replaceAll("&", "§"));
 						} else if("6".equals(ChatColorAPI.getColor(p))){
-							Bukkit.broadcastMessage(Main.instance.chat.replaceAll("%player%", p.getDisplayName()).replaceAll("%message%", "§6" + e.getMessage()).replaceAll("&", "§"));
+							Bukkit.broadcastMessage(Main.instance.chat.replaceAll("%player%", p.getDisplayName()).replace("%message%", "§6" + e.getMessage()).replaceAll("&", "§"));
 						}
 					}
 					
 				}else{
 					e.setCancelled(true);
-					Bukkit.broadcastMessage(Main.instance.chat.replaceAll("%player%", p.getDisplayName()).replaceAll("%message%", e.getMessage()));
+					Bukkit.broadcastMessage(Main.instance.chat.replaceAll("%player%", p.getDisplayName()).replace("%message%", e.getMessage()));
 				}
 				
 			}

@@ -6,6 +6,7 @@ import com.talnolix.main.Main;
 
 import java.util.UUID;
 
+import org.bukkit.BanList;
 import org.bukkit.Bukkit;
 import org.bukkit.OfflinePlayer;
 import org.bukkit.command.Command;
@@ -40,7 +41,7 @@ public class CMD_ban implements CommandExecutor {
 						reason += args[i] + " ";
 					}
 					BanWarnAPI.ban(uuid, reason);
-					Bukkit.getBannedPlayers().add(target);
+					Bukkit.getBanList(BanList.Type.NAME).addBan(target.getName(), reason, null, null);
 					cs.sendMessage(Main.instance.pr + " §cBanned §e" + target.getName() + "§7.");
 					cs.sendMessage(Main.instance.pr + " §7Reason: §6" + reason);
 					return true;
@@ -54,11 +55,11 @@ public class CMD_ban implements CommandExecutor {
 					}
 					// The kick message uses the banned-message template, with %newline% turned
 					// into line breaks and %reason% filled in.
-					target.kickPlayer(Main.instance.bannedmsg.replaceAll("%newline%", "\n").replaceAll("%reason%", reason));
+					target.kickPlayer(Main.instance.bannedmsg.replaceAll("%newline%", "\n").replace("%reason%", reason));
 					BanWarnAPI.ban(uuid, reason);
 					cs.sendMessage(Main.instance.pr + " §cBanned §e" + target.getName() + "§7.");
 					cs.sendMessage(Main.instance.pr + " §7Reason: §6" + reason);
-					return false;
+					return true;
 				}
 			}
 		}

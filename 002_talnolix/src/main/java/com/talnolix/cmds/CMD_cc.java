@@ -21,7 +21,7 @@ public class CMD_cc implements CommandExecutor {
 			}
 			cs.sendMessage(Main.instance.pr + " §7Successfully cleared the chat.");
 			// Senders without permission get no reply here, unlike /ban and /warn.
-			return false;
+			return true;
 		}
 		return false;
 	}

@@ -6,6 +6,7 @@ import com.talnolix.main.Main;
 
 import java.util.UUID;
 
+import org.bukkit.BanList;
 import org.bukkit.Bukkit;
 import org.bukkit.OfflinePlayer;
 import org.bukkit.command.Command;
@@ -26,7 +27,7 @@ public class CMD_unban implements CommandExecutor {
 				if (BanWarnAPI.getIfBanned(target) == true) {
 					BanWarnAPI.unban(target);
 					OfflinePlayer otarget = Bukkit.getOfflinePlayer(args[0]);
-					Bukkit.getBannedPlayers().remove(otarget);
+					Bukkit.getBanList(BanList.Type.NAME).pardon(otarget.getName());
 					cs.sendMessage(Main.instance.pr + " §7Player §e" + args[0] + " §7has been §6unbanned§7.");
 				} else if (BanWarnAPI.getIfBannedForWarnLimit(target) == true) {
 					BanWarnAPI.unban(target);
@@ -36,6 +37,7 @@ public class CMD_unban implements CommandExecutor {
 					cs.sendMessage(Main.instance.pr + " §cSyntax: §7/unban <player>");
 					return true;
 				}
+				return true;
 			} else {
 				cs.sendMessage(Main.instance.pr + " §cError: Incorrect use!");
 				cs.sendMessage(Main.instance.pr + " §cSyntax: §7/unban <player>");

@@ -1,5 +1,7 @@
 package com.talnolix.cmds;
 
+import com.talnolix.main.Main;
+
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
@@ -9,7 +11,11 @@ public class CMD_uuid implements CommandExecutor {
 
 	@Override
 	public boolean onCommand(CommandSender cs, Command cmd, String label, String[] args) {
-		// The cast assumes a player sender; other senders raise ClassCastException.
+		// Only a player has a UUID of its own to show.
+		if (!(cs instanceof Player)) {
+			cs.sendMessage(Main.instance.pr + " §cError: This command can only be executed by a player!");
+			return true;
+		}
 		Player p = (Player) cs;
 		// Both lines print the same UUID text.
 		p.sendMessage(p.getUniqueId() + "");

@@ -52,7 +52,7 @@ public class CMD_warn implements CommandExecutor {
 						cs.sendMessage(Main.instance.pr + " §e" + target.getName() + " §7has reached the §6warn limit.");
 						cs.sendMessage(Main.instance.pr + " §7He was automatically §cbanned §7from the server.");
 					}
-					return false;
+					return true;
 				}
 			}
 		}

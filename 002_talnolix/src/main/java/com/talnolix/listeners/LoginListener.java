@@ -42,7 +42,7 @@ public class LoginListener implements Listener
 			}
 			else if (BanWarnAPI.getIfBanned(p.getUniqueId()))
 			{
-				e.disallow(PlayerLoginEvent.Result.KICK_BANNED, Main.instance.bannedmsg.replaceAll("%newline%", "\n").replaceAll("%reason%", BanWarnAPI.getBanReason(p.getUniqueId())));
+				e.disallow(PlayerLoginEvent.Result.KICK_BANNED, Main.instance.bannedmsg.replaceAll("%newline%", "\n").replace("%reason%", BanWarnAPI.getBanReason(p.getUniqueId())));
 			}
 		}
 	}
