@@ -19,8 +19,8 @@ public class PluginCommand extends Command {
 	}
 
 	/**
-	 * Runs the executor; when it returns false the sender gets the command's usage, which is "/" and
-	 * the command's name where plugin.yml gives none, as on a real server.
+	 * Runs the executor; when it returns false the sender gets "/" and the command's name, the usage
+	 * a real server sends for a command whose plugin.yml entry gives none (this one reads none).
 	 */
 	public void execute(CommandSender sender, String label, String[] args) {
 		if (executor != null && !executor.onCommand(sender, this, label, args)) {
