@@ -65,23 +65,22 @@ public class CMD_deop implements CommandExecutor{
 					p.sendMessage(Main.instance.nop);				
 				}
 			} else if (sender instanceof ConsoleCommandSender) {
-				ConsoleCommandSender c = (ConsoleCommandSender)sender;
 				if (args.length == 0){
-					c.sendMessage(Main.instance.pr + " §cError: Incorrect use!");
-					c.sendMessage(Main.instance.pr + " §cSyntax: §7/deop <player>");
+					sender.sendMessage(Main.instance.pr + " §cError: Incorrect use!");
+					sender.sendMessage(Main.instance.pr + " §cSyntax: §7/deop <player>");
 					return true;
 				}
 				if (args.length != 1){
-					c.sendMessage(Main.instance.pr + " §cError: Incorrect use!");
-					c.sendMessage(Main.instance.pr + " §cSyntax: §7/deop <player>");
+					sender.sendMessage(Main.instance.pr + " §cError: Incorrect use!");
+					sender.sendMessage(Main.instance.pr + " §cSyntax: §7/deop <player>");
 					return true;
 				} else {
 					if (Bukkit.getPlayer(args[0]) != null){
 						Player target = Bukkit.getPlayer(args[0]);
 						
 						if (target.isOp() != true){
-							c.sendMessage(Main.instance.pr + " §cError: " + target.getName() + " is not an operator.");
-							c.sendMessage(Main.instance.pr + " §cSyntax: §7/deop <player>");
+							sender.sendMessage(Main.instance.pr + " §cError: " + target.getName() + " is not an operator.");
+							sender.sendMessage(Main.instance.pr + " §cSyntax: §7/deop <player>");
 						} else {
 							if (Bukkit.getServer().getOperators().contains(target)){
 								Bukkit.getServer().getOperators().remove(target);
@@ -90,17 +89,17 @@ public class CMD_deop implements CommandExecutor{
 							target.sendMessage("");
 							target.sendMessage(Main.instance.pr + " §7You are §cno longer §7an §6operator§7.");
 							target.sendMessage("");
-							c.sendMessage(Main.instance.pr + " §e" + target.getName() + " §7no longer is an §6operator§7.");
+							sender.sendMessage(Main.instance.pr + " §e" + target.getName() + " §7no longer is an §6operator§7.");
 						}
 					} else {
 						OfflinePlayer target = Bukkit.getOfflinePlayer(args[0]);
 						if (target.isOp() != true){
-							c.sendMessage(Main.instance.pr + " §cError: " + target.getName() + " is not an operator.");
-							c.sendMessage(Main.instance.pr + " §cSyntax: §7/deop <player>");
+							sender.sendMessage(Main.instance.pr + " §cError: " + target.getName() + " is not an operator.");
+							sender.sendMessage(Main.instance.pr + " §cSyntax: §7/deop <player>");
 							return true;
 						}
 						target.setOp(false);
-						c.sendMessage(Main.instance.pr + " §e" + target.getName() + " §7no longer is an §6operator§7.");
+						sender.sendMessage(Main.instance.pr + " §e" + target.getName() + " §7no longer is an §6operator§7.");
 					}
 				}
 			}

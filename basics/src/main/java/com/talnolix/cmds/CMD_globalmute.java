@@ -82,12 +82,11 @@ public class CMD_globalmute implements CommandExecutor {
 			
 				// Console path: no permission check, same toggle. The console also gets its own
 				// copy of the notice, since it is not in the online player list.
-				ConsoleCommandSender c = (ConsoleCommandSender) sender;
 				
 				if(args.length != 0) {
 										 
-					 c.sendMessage(Main.instance.pr + " §cError: Incorrect use!");
-					 c.sendMessage(Main.instance.pr + " §cSyntax: §7/globalmute");
+					 sender.sendMessage(Main.instance.pr + " §cError: Incorrect use!");
+					 sender.sendMessage(Main.instance.pr + " §cSyntax: §7/globalmute");
 					 
 					 return true;
 							 
@@ -105,7 +104,7 @@ public class CMD_globalmute implements CommandExecutor {
 								
 							}
 								
-							c.sendMessage(Main.instance.pr + " §7Global mute is now §aactive§7.");
+							sender.sendMessage(Main.instance.pr + " §7Global mute is now §aactive§7.");
 							
 							return true;
 								
@@ -121,7 +120,7 @@ public class CMD_globalmute implements CommandExecutor {
 								
 							}
 							
-							c.sendMessage(Main.instance.pr + " §7Global mute has been §cdeactivated§7.");
+							sender.sendMessage(Main.instance.pr + " §7Global mute has been §cdeactivated§7.");
 							
 							return true;
 						 

@@ -71,14 +71,13 @@ public class CMD_heal implements CommandExecutor {
 				
 				// The console cannot heal itself, so it must name exactly one player. Zero
 				// arguments count as incorrect use.
-				ConsoleCommandSender c = (ConsoleCommandSender) cs;
 						
 				if(args.length == 1) {
 							
 					if(Bukkit.getPlayer(args[0]) == null) {
 								
-						c.sendMessage(Main.instance.pr + " §cError: Player not found!");
-						c.sendMessage(Main.instance.pr + " §cSyntax: §7/heal [player]");
+						cs.sendMessage(Main.instance.pr + " §cError: Player not found!");
+						cs.sendMessage(Main.instance.pr + " §cSyntax: §7/heal [player]");
 								
 						return true;
 								
@@ -89,15 +88,15 @@ public class CMD_heal implements CommandExecutor {
 						target.setHealth(20.0);
 						target.setFoodLevel(20);
 								
-						c.sendMessage(Main.instance.pr + " §e"+target.getName()+"§7's §6health §7has been restored.");
+						cs.sendMessage(Main.instance.pr + " §e"+target.getName()+"§7's §6health §7has been restored.");
 						target.sendMessage(Main.instance.pr + " §7Your §6health §7has been restored.");
 							
 					}
 						
 				}else {
 							
-					c.sendMessage(Main.instance.pr + " §cError: Incorrect use!");
-					c.sendMessage(Main.instance.pr + " §cSyntax: §7/heal [player]");
+					cs.sendMessage(Main.instance.pr + " §cError: Incorrect use!");
+					cs.sendMessage(Main.instance.pr + " §cSyntax: §7/heal [player]");
 							
 					return true;
 							

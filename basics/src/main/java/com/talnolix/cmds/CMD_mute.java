@@ -92,12 +92,11 @@ public class CMD_mute implements CommandExecutor {
 				
 				// Console path: no permission check, with the same argument rules and mute steps
 				// as the player path.
-				ConsoleCommandSender c = (ConsoleCommandSender) sender;
 				
 				if(args.length == 0) {
 					
-					c.sendMessage(Main.instance.pr + " §cError: Incorrect use!");
-					c.sendMessage(Main.instance.pr + " §cSyntax: §7/mute <player>");
+					sender.sendMessage(Main.instance.pr + " §cError: Incorrect use!");
+					sender.sendMessage(Main.instance.pr + " §cSyntax: §7/mute <player>");
 
 					return true;
 					
@@ -105,8 +104,8 @@ public class CMD_mute implements CommandExecutor {
 					
 					if(Bukkit.getPlayer(args[0]) == null) {
 						
-						c.sendMessage(Main.instance.pr + " §cError: Player not found!");
-						c.sendMessage(Main.instance.pr + " §cSyntax: §7/mute <player>");
+						sender.sendMessage(Main.instance.pr + " §cError: Player not found!");
+						sender.sendMessage(Main.instance.pr + " §cSyntax: §7/mute <player>");
 						
 						return true;
 						
@@ -116,7 +115,7 @@ public class CMD_mute implements CommandExecutor {
 						
 						if(!MuteAPI.getIfMuted(target)) {
 						
-							c.sendMessage(Main.instance.pr + " §e"+target.getName()+" §7can §cno longer §7write in chat.");
+							sender.sendMessage(Main.instance.pr + " §e"+target.getName()+" §7can §cno longer §7write in chat.");
 							target.sendMessage("");
 							target.sendMessage(Main.instance.pr + " §7You have been §cmuted§7.");
 							target.sendMessage(Main.instance.pr + " §7You are no longer able to write in chat.");
@@ -128,8 +127,8 @@ public class CMD_mute implements CommandExecutor {
 						
 						}else if(MuteAPI.getIfMuted(target)) {
 							
-							c.sendMessage(Main.instance.pr + " §cError: This player is already muted!");
-							c.sendMessage(Main.instance.pr + " §cSyntax: §7/mute <player>");
+							sender.sendMessage(Main.instance.pr + " §cError: This player is already muted!");
+							sender.sendMessage(Main.instance.pr + " §cSyntax: §7/mute <player>");
 
 							return true;
 							
@@ -139,8 +138,8 @@ public class CMD_mute implements CommandExecutor {
 					
 				}else {
 					
-					c.sendMessage(Main.instance.pr + " §cError: Incorrect use!");
-					c.sendMessage(Main.instance.pr + " §cSyntax: §7/mute <player>");
+					sender.sendMessage(Main.instance.pr + " §cError: Incorrect use!");
+					sender.sendMessage(Main.instance.pr + " §cSyntax: §7/mute <player>");
 
 					return true;
 					

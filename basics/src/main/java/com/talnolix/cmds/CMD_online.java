@@ -61,29 +61,27 @@ public class CMD_online implements CommandExecutor {
 			
 			} else if(sender instanceof ConsoleCommandSender) {
 			
-			ConsoleCommandSender c = (ConsoleCommandSender) sender;
-			
 			if(Bukkit.getOnlinePlayers().size() == 0) {
-				c.sendMessage(Main.instance.pr + " §7There are currently §e0 §7players online.");
+				sender.sendMessage(Main.instance.pr + " §7There are currently §e0 §7players online.");
 				return true;
 			} else {
 				if(Bukkit.getOnlinePlayers().size() == 1) {
-					c.sendMessage(Main.instance.pr + " §7There is currently §e1 §7player online:");
+					sender.sendMessage(Main.instance.pr + " §7There is currently §e1 §7player online:");
 					String name = "";
 					for(Player all : Bukkit.getOnlinePlayers()) {
 						name = all.getName() + "";
 					}
-					c.sendMessage(Main.instance.pr + " §e" + name);
+					sender.sendMessage(Main.instance.pr + " §e" + name);
 					return true;
 				} else {
 				
 				if(Bukkit.getOnlinePlayers().size() > 1) {
-					c.sendMessage(Main.instance.pr + " §7There are currently §e" + Bukkit.getOnlinePlayers().size() + " §7players online:");
+					sender.sendMessage(Main.instance.pr + " §7There are currently §e" + Bukkit.getOnlinePlayers().size() + " §7players online:");
 					String name = "";
 					for(Player all : Bukkit.getOnlinePlayers()) {
 						name = name + all.getName() + " ";
 					}
-					c.sendMessage(Main.instance.pr + " §e" + name);
+					sender.sendMessage(Main.instance.pr + " §e" + name);
 					return true;
 				}
 				}

@@ -63,29 +63,27 @@ public class CMD_op implements CommandExecutor {
 			
 			} else if(sender instanceof ConsoleCommandSender) {
 			
-			ConsoleCommandSender c = (ConsoleCommandSender) sender;
-			
 			if(args.length == 0) {
-				c.sendMessage(Main.instance.pr + " §cError: Incorrect use!");
-				c.sendMessage(Main.instance.pr + " §cSyntax: §7/op <player>");
+				sender.sendMessage(Main.instance.pr + " §cError: Incorrect use!");
+				sender.sendMessage(Main.instance.pr + " §cSyntax: §7/op <player>");
 				return true;		
 			} else {
 				if(args.length == 1) {
 				if(Bukkit.getPlayer(args[0]) != null) {
 					Player target = Bukkit.getPlayer(args[0]);
 					target.setOp(true);
-					c.sendMessage(Main.instance.pr + " §e" + target.getName() + " §7is now an §6operator§7.");
+					sender.sendMessage(Main.instance.pr + " §e" + target.getName() + " §7is now an §6operator§7.");
 					target.sendMessage("");
 					target.sendMessage(Main.instance.pr + " §7You are now an §6operator§7.");
 					target.sendMessage("");
 				} else {
 					OfflinePlayer target = Bukkit.getOfflinePlayer(args[0]);
 					target.setOp(true);
-					c.sendMessage(Main.instance.pr + " §e" + target.getName() + " §7is now an §6operator§7.");
+					sender.sendMessage(Main.instance.pr + " §e" + target.getName() + " §7is now an §6operator§7.");
 				}
 				} else {
-					c.sendMessage(Main.instance.pr + " §cError: Incorrect use!");
-					c.sendMessage(Main.instance.pr + " §cSyntax: §7/op <player>");
+					sender.sendMessage(Main.instance.pr + " §cError: Incorrect use!");
+					sender.sendMessage(Main.instance.pr + " §cSyntax: §7/op <player>");
 					return true;
 				}
 			}

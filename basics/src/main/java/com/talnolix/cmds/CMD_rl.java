@@ -90,10 +90,7 @@ public class CMD_rl implements CommandExecutor {
 			// the console.
 			if(sender instanceof ConsoleCommandSender) {
 				if(cmd.getName().equalsIgnoreCase("rl") | cmd.getName().equalsIgnoreCase("reload")) {
-					// The final modifier is needed because the anonymous Runnables below capture
-					// c.
-					final ConsoleCommandSender c = (ConsoleCommandSender) sender;
-					c.sendMessage(Main.instance.pr + " §7Initiating §6restart§7...");
+					sender.sendMessage(Main.instance.pr + " §7Initiating §6restart§7...");
 					Bukkit.getScheduler().scheduleSyncDelayedTask(Main.instance, new Runnable() {
 						@Override
 						public void run() {
@@ -102,7 +99,7 @@ public class CMD_rl implements CommandExecutor {
 								all.sendMessage(Main.instance.pr + " §7Server will §6restart in §c5 §7seconds!");
 								all.sendMessage("§e---");
 							}
-							c.sendMessage(Main.instance.pr + " §7Server will §6restart in §c5 §7seconds!");
+							sender.sendMessage(Main.instance.pr + " §7Server will §6restart in §c5 §7seconds!");
 						}}, 20L);
 					Bukkit.getScheduler().scheduleSyncDelayedTask(Main.instance, new Runnable() {
 						@Override
@@ -112,7 +109,7 @@ public class CMD_rl implements CommandExecutor {
 								all.sendMessage(Main.instance.pr + " §7Server will §6restart in §c4 §7seconds!");
 								all.sendMessage("§e---");
 							}
-							c.sendMessage(Main.instance.pr + " §7Server will §6restart in §c4 §7seconds!");
+							sender.sendMessage(Main.instance.pr + " §7Server will §6restart in §c4 §7seconds!");
 						}}, 40L);
 					Bukkit.getScheduler().scheduleSyncDelayedTask(Main.instance, new Runnable() {
 						@Override
@@ -122,7 +119,7 @@ public class CMD_rl implements CommandExecutor {
 								all.sendMessage(Main.instance.pr + " §7Server will §6restart in §c3 §7seconds!");
 								all.sendMessage("§e---");
 							}
-							c.sendMessage(Main.instance.pr + " §7Server will §6restart in §c3 §7seconds!");
+							sender.sendMessage(Main.instance.pr + " §7Server will §6restart in §c3 §7seconds!");
 						}}, 60L);
 					Bukkit.getScheduler().scheduleSyncDelayedTask(Main.instance, new Runnable() {
 						@Override
@@ -132,7 +129,7 @@ public class CMD_rl implements CommandExecutor {
 								all.sendMessage(Main.instance.pr + " §7Server will §6restart in §c2 §7seconds!");
 								all.sendMessage("§e---");
 							}
-							c.sendMessage(Main.instance.pr + " §7Server will §6restart in §c2 §7seconds!");
+							sender.sendMessage(Main.instance.pr + " §7Server will §6restart in §c2 §7seconds!");
 						}}, 80L);
 					Bukkit.getScheduler().scheduleSyncDelayedTask(Main.instance, new Runnable() {
 						@Override
@@ -142,7 +139,7 @@ public class CMD_rl implements CommandExecutor {
 								all.sendMessage(Main.instance.pr + " §7Server will §6restart in §c1 §7second!");
 								all.sendMessage("§e---");
 							}
-							c.sendMessage(Main.instance.pr + " §7Server will §6restart in §c1 §7second!");
+							sender.sendMessage(Main.instance.pr + " §7Server will §6restart in §c1 §7second!");
 						}}, 100L);
 					Bukkit.getScheduler().scheduleSyncDelayedTask(Main.instance, new Runnable() {
 						@Override
@@ -151,8 +148,8 @@ public class CMD_rl implements CommandExecutor {
 							for(Player all : Bukkit.getOnlinePlayers()) {
 								all.kickPlayer(Main.instance.pr + " §7Server has been §6restarted.\n" + "\n" + "§7You may join again."); 
 							}
-							c.sendMessage(Main.instance.pr + " §aServer has been restarted successfully!");
-							c.sendMessage(Main.instance.pr + " §7All players have been kicked and are able to join again now.");
+							sender.sendMessage(Main.instance.pr + " §aServer has been restarted successfully!");
+							sender.sendMessage(Main.instance.pr + " §7All players have been kicked and are able to join again now.");
 						}
 					}, 120L);
 				}

@@ -138,56 +138,55 @@ public class CMD_speed implements CommandExecutor {
 		} else if(cs instanceof ConsoleCommandSender) {
 			// The console has no speed of its own, so a target player is mandatory. The usage line
 			// here shows <player> as required.
-			ConsoleCommandSender c = (ConsoleCommandSender) cs;
 			if(args.length != 2) {
-				c.sendMessage(Main.instance.pr + " §cError: Incorrect use!");
-				c.sendMessage(Main.instance.pr + " §cSyntax: §7/speed <number(0.1-1), get, reset> <player>");
+				cs.sendMessage(Main.instance.pr + " §cError: Incorrect use!");
+				cs.sendMessage(Main.instance.pr + " §cSyntax: §7/speed <number(0.1-1), get, reset> <player>");
 				return true;
 			} else {
 				if(Bukkit.getPlayer(args[1]) == null) {
-					c.sendMessage(Main.instance.pr + " §cError: Player not found!");
-					c.sendMessage(Main.instance.pr + " §cSyntax: §7/speed <number(0.1-1), get, reset> [player]");
+					cs.sendMessage(Main.instance.pr + " §cError: Player not found!");
+					cs.sendMessage(Main.instance.pr + " §cSyntax: §7/speed <number(0.1-1), get, reset> [player]");
 					return true;
 				}
 				Player t = Bukkit.getPlayer(args[1]);
 				if((args[0].equalsIgnoreCase("0.1")) || (args[0].equalsIgnoreCase("0.2")) || (args[0].equalsIgnoreCase("0.3")) || (args[0].equalsIgnoreCase("0.4")) || (args[0].equalsIgnoreCase("0.5")) || (args[0].equalsIgnoreCase("0.6")) || (args[0].equalsIgnoreCase("0.7")) || (args[0].equalsIgnoreCase("0.8")) || (args[0].equalsIgnoreCase("0.9")) || (args[0].equalsIgnoreCase("1"))) {
 					if(t.isFlying()) {
 						t.setFlySpeed(Float.parseFloat(args[0]));
-						c.sendMessage(Main.instance.pr + " §e" + t.getName() + "§7's §6flying speed §7has been changed to §a" + args[0] + "§7.");
+						cs.sendMessage(Main.instance.pr + " §e" + t.getName() + "§7's §6flying speed §7has been changed to §a" + args[0] + "§7.");
 						t.sendMessage(Main.instance.pr + " §7Your §6flying speed §7has been changed to §a" + args[0] + "§7.");
 					} else {
 						t.setWalkSpeed(Float.parseFloat(args[0]));
-						c.sendMessage(Main.instance.pr + " §e" + t.getName() + "§7's §6walking speed §7has been changed to §a" + args[0] + "§7.");
+						cs.sendMessage(Main.instance.pr + " §e" + t.getName() + "§7's §6walking speed §7has been changed to §a" + args[0] + "§7.");
 						t.sendMessage(Main.instance.pr + " §7Your §6walking speed §7has been changed to §a" + args[0] + "§7.");
 					}
 				} else {
 					if(args[0].equalsIgnoreCase("get")) {
 						if(t.isFlying()) {
 							if(t.getFlySpeed() == 0.1f) {
-								c.sendMessage(Main.instance.pr + " §e" + t.getName() + "§7's §6flying speed §7is §a0.1 (normal)§7.");
+								cs.sendMessage(Main.instance.pr + " §e" + t.getName() + "§7's §6flying speed §7is §a0.1 (normal)§7.");
 							} else {
-								c.sendMessage(Main.instance.pr + " §e" + t.getName() + "§7's §6flying speed §7is " + t.getFlySpeed() + "§7.");
+								cs.sendMessage(Main.instance.pr + " §e" + t.getName() + "§7's §6flying speed §7is " + t.getFlySpeed() + "§7.");
 							}
 						} else {
 							if(t.getWalkSpeed() == 0.2f) {
-								c.sendMessage(Main.instance.pr + " §e" + t.getName() + "§7's §6walking speed §7is §a0.2 (normal)§7.");
+								cs.sendMessage(Main.instance.pr + " §e" + t.getName() + "§7's §6walking speed §7is §a0.2 (normal)§7.");
 							} else {
-								c.sendMessage(Main.instance.pr + " §e" + t.getName() + "§7's §6walking speed §7is " + t.getWalkSpeed() + "§7.");
+								cs.sendMessage(Main.instance.pr + " §e" + t.getName() + "§7's §6walking speed §7is " + t.getWalkSpeed() + "§7.");
 							}
 						}
 					} else if(args[0].equalsIgnoreCase("reset")) {
 						if(t.isFlying()) {
 							t.setFlySpeed(0.1f);
 							t.sendMessage(Main.instance.pr + " §7Your §6flying speed §7has been reset to §a0.1 (normal)§7.");
-						c.sendMessage(Main.instance.pr + " §e" + t.getName() + "§7's §6flying speed §7has been reset to §a0.1 (normal)§7.");
+						cs.sendMessage(Main.instance.pr + " §e" + t.getName() + "§7's §6flying speed §7has been reset to §a0.1 (normal)§7.");
 						} else {
 							t.setWalkSpeed(0.2f);
 							t.sendMessage(Main.instance.pr + " §7Your §6walking speed §7has been reset to §a0.2 (normal)§7.");
-						c.sendMessage(Main.instance.pr + " §e" + t.getName() + "§7's §6walking speed §7has been reset to §a0.2 (normal)§7.");
+						cs.sendMessage(Main.instance.pr + " §e" + t.getName() + "§7's §6walking speed §7has been reset to §a0.2 (normal)§7.");
 						}
 					} else {
-						c.sendMessage(Main.instance.pr + " §cError: <number> must be a number!");
-						c.sendMessage(Main.instance.pr + " §cSyntax: §7/speed <number(0.1-1), get, reset> [player]");
+						cs.sendMessage(Main.instance.pr + " §cError: <number> must be a number!");
+						cs.sendMessage(Main.instance.pr + " §cSyntax: §7/speed <number(0.1-1), get, reset> [player]");
 						return true;
 					}
 				}

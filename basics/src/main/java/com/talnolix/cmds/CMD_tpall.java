@@ -54,12 +54,11 @@ public class CMD_tpall implements CommandExecutor {
 				p.sendMessage(Main.instance.nop);
 			}
 		} else if (cs instanceof ConsoleCommandSender) { //If it is an instance of ConsoleCommandSender, it means that the console has used the command
-			ConsoleCommandSender c = (ConsoleCommandSender) cs;
 			// The console has no position, so the no-argument form is rejected here.
 			if (args.length == 1) {
 				if (Bukkit.getPlayer(args[0]) == null) {
-					c.sendMessage(Main.instance.pr + " §cError: Player not found!");
-					c.sendMessage(Main.instance.pr + " §cSyntax: §7/tpall [player]");
+					cs.sendMessage(Main.instance.pr + " §cError: Player not found!");
+					cs.sendMessage(Main.instance.pr + " §cSyntax: §7/tpall [player]");
 					return true;
 				}
 				// Target variable gets instantiated by the first argument
@@ -67,11 +66,11 @@ public class CMD_tpall implements CommandExecutor {
 				for (Player all : Bukkit.getOnlinePlayers()) {
 					all.teleport(target);
 				}
-				c.sendMessage(Main.instance.pr + " §7Teleported §6all players §7to §e" + target.getName() + "§7's location.");
+				cs.sendMessage(Main.instance.pr + " §7Teleported §6all players §7to §e" + target.getName() + "§7's location.");
 				return true;
 			} else {
-				c.sendMessage(Main.instance.pr + " §cError: Incorrect use!");
-				c.sendMessage(Main.instance.pr + " §cSyntax: §7/tpall <player>");
+				cs.sendMessage(Main.instance.pr + " §cError: Incorrect use!");
+				cs.sendMessage(Main.instance.pr + " §cSyntax: §7/tpall <player>");
 				return true;
 				}
 

@@ -65,22 +65,21 @@ public class CMD_unmute implements CommandExecutor {
 		} else if (sender instanceof ConsoleCommandSender) { // Check to see if the console called it using the corresponding instance
 			// The console skips the permission check entirely. It uses the same argument rules as
 			// players.
-			ConsoleCommandSender c = (ConsoleCommandSender) sender;
 			if (args.length == 0) { // Check to see if the subcommand
 			    // has no arguments
-				c.sendMessage(Main.instance.pr + " §cError: Incorrect use!");
-				c.sendMessage(Main.instance.pr + " §cSyntax: §7/unmute <player>");
+				sender.sendMessage(Main.instance.pr + " §cError: Incorrect use!");
+				sender.sendMessage(Main.instance.pr + " §cSyntax: §7/unmute <player>");
 				return true;
 			} else if (args.length == 1) { // Check to see if the subcommand has 1 argument
 				if (Bukkit.getPlayer(args[0]) == null) {
-					c.sendMessage(Main.instance.pr + " §cError: Player not found!");
-					c.sendMessage(Main.instance.pr + " §cSyntax: §7/unmute <player>");
+					sender.sendMessage(Main.instance.pr + " §cError: Player not found!");
+					sender.sendMessage(Main.instance.pr + " §cSyntax: §7/unmute <player>");
 					return true;
 				}
 			// This is reached only after the null check above, so target is non-null.
 			Player target = (Bukkit.getPlayer(args[0]));
 				if (MuteAPI.getIfMuted(target) == true) {
-						c.sendMessage(Main.instance.pr + " §e" + target.getName() + "§7's mute has been §alifted§7.");
+						sender.sendMessage(Main.instance.pr + " §e" + target.getName() + "§7's mute has been §alifted§7.");
 						target.sendMessage("");
 						target.sendMessage(Main.instance.pr + " §7Your mute has been §alifted§7.");
 						target.sendMessage(Main.instance.pr + " §7You can now write in the chat again.");
@@ -88,13 +87,13 @@ public class CMD_unmute implements CommandExecutor {
 						MuteAPI.setMutedFalse(target);
 						return true;
 				} else if (MuteAPI.getIfMuted(target) == false) {
-					c.sendMessage(Main.instance.pr + " §cError: This player is not muted!");
-					c.sendMessage(Main.instance.pr + " §cSyntax: §7/unmute <player>");
+					sender.sendMessage(Main.instance.pr + " §cError: This player is not muted!");
+					sender.sendMessage(Main.instance.pr + " §cSyntax: §7/unmute <player>");
 					return true;
 					}
 			} else {
-				c.sendMessage(Main.instance.pr + " §cError: Incorrect use!");
-				c.sendMessage(Main.instance.pr + " §cSyntax: §7/unmute <player>");
+				sender.sendMessage(Main.instance.pr + " §cError: Incorrect use!");
+				sender.sendMessage(Main.instance.pr + " §cSyntax: §7/unmute <player>");
 				return true;
 				}
 			}
