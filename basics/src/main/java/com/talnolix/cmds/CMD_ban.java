@@ -31,13 +31,12 @@ public class CMD_ban implements CommandExecutor {
 				// Offline targets are resolved by name and added to the server ban list here,
 				// since they cannot be kicked.
 				if (Bukkit.getPlayer(args[0]) == null) {
-					int r = 1;
 					OfflinePlayer target = Bukkit.getOfflinePlayer(args[0]);
 					UUID uuid = Utility.getUUIDFromName(target.getName());
 					// Every word after the player name is joined with a trailing space: "/ban Bob
 					// spam ads" stores "spam ads ".
 					String reason = "";
-					for (int i = r; i < args.length; i++) {
+					for (int i = 1; i < args.length; i++) {
 						reason += args[i] + " ";
 					}
 					BanWarnAPI.ban(uuid, reason);
@@ -46,11 +45,10 @@ public class CMD_ban implements CommandExecutor {
 					cs.sendMessage(Main.instance.pr + " §7Reason: §6" + reason);
 					return true;
 				} else {
-					int r = 1;
 					Player target = Bukkit.getPlayer(args[0]);
 					UUID uuid = Utility.getUUIDFromName(target.getName());
 					String reason = "";
-					for (int i = r; i < args.length; i++) {
+					for (int i = 1; i < args.length; i++) {
 						reason += args[i] + " ";
 					}
 					// The kick message uses the banned-message template, with %newline% turned

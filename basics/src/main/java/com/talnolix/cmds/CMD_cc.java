@@ -14,7 +14,7 @@ public class CMD_cc implements CommandExecutor {
 	public boolean onCommand(CommandSender cs, Command cmd, String label, String[] args) {
 		if (cs.hasPermission("basics.chatclear") || cs.hasPermission("basics.*")) {
 			// 100 blank lines go to every online player to push older messages out of view.
-			for (Integer i = 0; i < 100; i++) {
+			for (int i = 0; i < 100; i++) {
 				for (Player all : Bukkit.getOnlinePlayers()) {
 					all.sendMessage(" ");
 				}

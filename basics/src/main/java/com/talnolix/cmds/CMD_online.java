@@ -34,7 +34,7 @@ public class CMD_online implements CommandExecutor {
 						for(Player all : Bukkit.getOnlinePlayers()) {
 							// With exactly one player online the loop runs once, so assigning
 							// rather than appending still leaves that one name.
-							name = all.getName() + "";
+							name = all.getName();
 						}
 						p.sendMessage(Main.instance.pr + " §e" + name);
 						return true;
@@ -69,7 +69,7 @@ public class CMD_online implements CommandExecutor {
 					sender.sendMessage(Main.instance.pr + " §7There is currently §e1 §7player online:");
 					String name = "";
 					for(Player all : Bukkit.getOnlinePlayers()) {
-						name = all.getName() + "";
+						name = all.getName();
 					}
 					sender.sendMessage(Main.instance.pr + " §e" + name);
 					return true;

@@ -37,7 +37,7 @@ public class CMD_tpall implements CommandExecutor {
 						return true;
 					}
 					// Target variable gets instantiated by the first argument
-					Player target = (Bukkit.getPlayer(args[0]));
+					Player target = Bukkit.getPlayer(args[0]);
 					for (Player all : Bukkit.getOnlinePlayers()) {
 						// The target itself is included and teleported to its own position.
 						all.teleport(target);
@@ -62,7 +62,7 @@ public class CMD_tpall implements CommandExecutor {
 					return true;
 				}
 				// Target variable gets instantiated by the first argument
-				Player target = (Bukkit.getPlayer(args[0]));
+				Player target = Bukkit.getPlayer(args[0]);
 				for (Player all : Bukkit.getOnlinePlayers()) {
 					all.teleport(target);
 				}

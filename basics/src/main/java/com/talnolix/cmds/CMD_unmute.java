@@ -35,7 +35,7 @@ public class CMD_unmute implements CommandExecutor {
 						p.sendMessage(Main.instance.pr + " §cSyntax: §7/unmute <player>");
 						return true;
 					} else {
-					Player target = (Bukkit.getPlayer(args[0]));
+					Player target = Bukkit.getPlayer(args[0]);
 					// The target is told before the flag is cleared. Both happen in the same call,
 					// so the order has no visible effect.
 					if (MuteAPI.getIfMuted(target) == true) {
@@ -77,7 +77,7 @@ public class CMD_unmute implements CommandExecutor {
 					return true;
 				}
 			// This is reached only after the null check above, so target is non-null.
-			Player target = (Bukkit.getPlayer(args[0]));
+			Player target = Bukkit.getPlayer(args[0]);
 				if (MuteAPI.getIfMuted(target) == true) {
 						sender.sendMessage(Main.instance.pr + " §e" + target.getName() + "§7's mute has been §alifted§7.");
 						target.sendMessage("");

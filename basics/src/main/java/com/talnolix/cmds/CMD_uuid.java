@@ -19,7 +19,7 @@ public class CMD_uuid implements CommandExecutor {
 		Player p = (Player) cs;
 		// Both lines print the same UUID text.
 		p.sendMessage(p.getUniqueId() + "");
-		p.sendMessage(p.getUniqueId().toString() + "");
+		p.sendMessage(p.getUniqueId().toString());
 		return false;
 	}
 

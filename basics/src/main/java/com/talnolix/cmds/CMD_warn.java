@@ -28,10 +28,9 @@ public class CMD_warn implements CommandExecutor {
 					cs.sendMessage(Main.instance.pr + " §cSyntax: §7/warn <player> <reason>");
 					return true;
 				} else {
-					int r = 1;
 					Player target = Bukkit.getPlayer(args[0]);
 					String reason = "";
-					for (int i = r; i < args.length; i++) {
+					for (int i = 1; i < args.length; i++) {
 						reason += args[i] + " ";
 					}
 					// The count is reread after saving, so the messages show the total including

@@ -23,11 +23,9 @@ public class CMD_warps implements CommandExecutor
 		if (cs.hasPermission("basics.warplist") || cs.hasPermission("basics.*"))
 		{
 			cs.sendMessage(Main.instance.pr + " §7The following §6warps §7exist:");
-			// Each entry is printed through string concatenation, so its toString form is what
-			// appears in the list.
-			for (Object warps : warp.getWarpList())
+			for (String name : warp.getWarpList())
 			{
-				cs.sendMessage("§7- §e" + warps);
+				cs.sendMessage("§7- §e" + name);
 			}
 			cs.sendMessage(Main.instance.pr + " §7You can teleport to a specific warp using the command §6/warp <name>§7.");
 		}
